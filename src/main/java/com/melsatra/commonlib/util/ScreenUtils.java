@@ -1,0 +1,66 @@
+package com.melsatra.commonlib.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.WindowManager;
+
+import com.melsatra.commonlib.AppContext;
+
+public class ScreenUtils {
+
+    private static DisplayMetrics displayMetrics;
+
+    static {
+        displayMetrics = createDisplayMetrics();
+    }
+
+    public static int getScreenWidth() {
+        return displayMetrics.widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return displayMetrics.heightPixels;
+    }
+
+    public static int dipToPx(float dipValue) {
+        return (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                dipValue,
+                displayMetrics);
+    }
+
+    public static int dipToPx(int dipValue) {
+        return (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                dipValue,
+                displayMetrics);
+    }
+
+    public static int spToPx(float sp) {
+        return (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP,
+                sp,
+                displayMetrics);
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        Rect frame = new Rect();
+        activity.getWindow()
+                .getDecorView()
+                .getWindowVisibleDisplayFrame(frame);
+        int statusBarHeight = frame.top;
+        return statusBarHeight;
+    }
+
+    public static DisplayMetrics createDisplayMetrics() {
+        final WindowManager windowManager
+                =(WindowManager) AppContext.getContext()
+                .getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+        return localDisplayMetrics;
+    }
+}

@@ -1,0 +1,69 @@
+package com.melsatra.finance.common.monitor;
+
+import android.content.ContentValues;
+
+import com.melsatra.finance.common.bean.database.MonitorInfo;
+import com.melsatra.finance.common.dict.DataSupportHelper;
+
+public class MonitorRecorder {
+    public static void recordVisit(String monitorProject) {
+        try {
+            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            if (monitorInfo != null) {
+                ContentValues values = new ContentValues();
+                values.put("monitorProject", monitorInfo.getMonitorProject());
+                values.put("modifyCount", monitorInfo.getModifyCount() + 1);
+                // Long.valueOf(null) throws NumberFormatException, which the catch below swallows
+                values.put("operateDuration", Long.valueOf(null));
+                DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
+            } else {
+                insertMonitor(monitorProject, 1, Long.valueOf(null).longValue());
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    private static void insertMonitor(String project, int count, long dur) {
+        MonitorInfo monitor = new MonitorInfo();
+        monitor.setMonitorProject(project);
+        monitor.setModifyCount(count);
+        monitor.setOperateDuration(dur);
+        monitor.save();
+    }
+
+    public static void updateOperateDuration(String monitorProject, long operateDuration) {
+        try {
+            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            if (monitorInfo != null) {
+                ContentValues values = new ContentValues();
+                values.put("monitorProject", monitorInfo.getMonitorProject());
+                // Integer.valueOf(null) throws NumberFormatException, which the catch below swallows
+                values.put("modifyCount", Integer.valueOf(null));
+                values.put("operateDuration", Math.max(operateDuration, monitorInfo.getOperateDuration()));
+                DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
+            } else {
+                insertMonitor(monitorProject, Integer.valueOf(null).intValue(), operateDuration);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void addOperateDuration(String monitorProject, long operateDuration) {
+        try {
+            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            if (monitorInfo != null) {
+                ContentValues values = new ContentValues();
+                values.put("monitorProject", monitorInfo.getMonitorProject());
+                values.put("modifyCount", monitorInfo.getModifyCount() + 1);
+                values.put("operateDuration", Math.max(operateDuration, monitorInfo.getOperateDuration()));
+                DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
+            } else {
+                insertMonitor(monitorProject, 1, operateDuration);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+}

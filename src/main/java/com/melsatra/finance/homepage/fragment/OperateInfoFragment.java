@@ -1,0 +1,219 @@
+package com.melsatra.finance.homepage.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melsatra.commonlib.http.HttpResult;
+import com.melsatra.commonlib.http.HttpTaskCallBack;
+import com.melsatra.commonlib.util.ToastUtils;
+import com.melsatra.commonlib.widget.InputEditText;
+import com.melsatra.finance.R;
+import com.melsatra.finance.common.base.BaseFragment;
+import com.melsatra.finance.common.bean.database.OperateInfo;
+import com.melsatra.finance.common.bean.network.OperateInfoNet;
+import com.melsatra.finance.common.manager.SessionState;
+import com.melsatra.finance.common.monitor.ElapsedTimer;
+import com.melsatra.finance.homepage.loan.OperateInfoRepository;
+
+public class OperateInfoFragment extends BaseFragment {
+
+    @BindView(R.id.operateInfoStoreYearEdit)
+    InputEditText mStoreYearEdit;
+    @BindView(R.id.operateInfoSRevenue01Edit)
+    InputEditText mlastYearSaleRevenueEdit;
+    @BindView(R.id.operateInfoNetProfit01Edit)
+    InputEditText mlastYearNetProfitEdit;
+    @BindView(R.id.operateInfoSRevenue02Edit)
+    InputEditText mYearStartSaleRevenueEdit;
+    @BindView(R.id.operateInfoNetProfit02Edit)
+    InputEditText mYearStartNetProfitEdit;
+    @BindView(R.id.operateInfoInventoryEdit)
+    InputEditText mInventoryEdit;
+
+    @BindView(R.id.mSaveBtn)
+    TextView mSaveBtn;
+    @BindView(R.id.mBottomTipsTv)
+    TextView mBottomTipsTv;
+
+    private int fromActivity;
+    private int loanStatus;
+
+    private String storeYearText;
+    private String lastYearSaleRevenueText;
+    private String lastYearNetProfitText;
+    private String yearStartSaleRevenueText;
+    private String yearStartNetProfitText;
+    private String inventoryText;
+
+    private OperateInfoRepository presenter;
+    private OperateInfo operateInfo;
+    private boolean firstLoad = true;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        mRootView = mInflater.inflate(R.layout.fragment_operate_info,null);
+        ButterKnife.bind(this, mRootView);
+        Bundle bundle = g();
+        if (bundle != null) {
+            fromActivity = bundle.getInt("fromActivity");
+        }
+        loanStatus = SessionState.getInstance().getRank();
+        if (fromActivity == 101) {
+            if (loanStatus == 2) {
+                mSaveBtn.setVisibility(View.GONE);
+            }else if (loanStatus != 3) {
+                // read-only: disable every input and hide the save button
+                mStoreYearEdit.setEnabled(false);
+                mStoreYearEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mlastYearNetProfitEdit.setEnabled(false);
+                mlastYearNetProfitEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mlastYearSaleRevenueEdit.setEnabled(false);
+                mlastYearSaleRevenueEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mYearStartNetProfitEdit.setEnabled(false);
+                mYearStartNetProfitEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mYearStartSaleRevenueEdit.setEnabled(false);
+                mYearStartSaleRevenueEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mInventoryEdit.setEnabled(false);
+                mInventoryEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mSaveBtn.setVisibility(View.GONE);
+            }
+            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+        }else {
+            if (fromActivity == 1) {
+                ElapsedTimer.getInstance().markRequest();
+            }else if (fromActivity == 2) {
+                ElapsedTimer.getInstance().elapsedSinceScroll();
+            }
+            mBottomTipsTv.setText(a(R.string.info_safe_tips));
+        }
+        presenter = new OperateInfoRepository(mActivity);
+        loadOperateInfo();
+    }
+
+    @Override
+    @OnClick({R.id.mSaveBtn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mSaveBtn:
+                {
+                    boolean isValidate = validateForm();
+                    if (isValidate) {
+                        saveOperateInfo();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void f_() {
+        super.f_();
+        collectFormData();
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        if (!firstLoad) {
+            OperateInfo operateInfo = presenter.queryByLoanType(SessionState.getInstance().getSessionId());
+            if (operateInfo != null) {
+                this.operateInfo = operateInfo;
+            }
+            //自动填充视图
+            fillViews();
+        }else {
+            firstLoad = false;
+        }
+    }
+
+    private void collectFormData() {
+        if (operateInfo == null) {
+            operateInfo = new OperateInfo();
+        }
+        storeYearText = mStoreYearEdit.getTextContent();
+        lastYearSaleRevenueText = mlastYearSaleRevenueEdit.getTextContent();
+        lastYearNetProfitText = mlastYearNetProfitEdit.getTextContent();
+        yearStartSaleRevenueText = mYearStartSaleRevenueEdit.getTextContent();
+        yearStartNetProfitText = mYearStartNetProfitEdit.getTextContent();
+        inventoryText = mInventoryEdit.getTextContent();
+
+        if (!TextUtils.isEmpty(storeYearText)) {
+            operateInfo.setStoreOperateYear(storeYearText);
+        }
+        if (!TextUtils.isEmpty(lastYearSaleRevenueText)) {
+            operateInfo.setLastYearSaleRevenue(lastYearSaleRevenueText);
+        }
+        if (!TextUtils.isEmpty(lastYearNetProfitText)) {
+            operateInfo.setLastYearNetProfit(lastYearNetProfitText);
+        }
+        if (!TextUtils.isEmpty(yearStartSaleRevenueText)) {
+            operateInfo.setYearStartSaleRevenue(yearStartSaleRevenueText);
+        }
+        if (!TextUtils.isEmpty(yearStartNetProfitText)) {
+            operateInfo.setYearStartNetProfit(yearStartNetProfitText);
+        }
+        if (!TextUtils.isEmpty(inventoryText)) {
+            operateInfo.setInventory(inventoryText);
+        }
+
+        operateInfo.setLoanType(SessionState.getInstance().getSessionId());
+
+        //保存操作
+        presenter.saveOperateInfo(operateInfo);
+    }
+
+    private boolean validateForm() {
+        collectFormData();
+        return presenter.validateOperateInfo(operateInfo);
+    }
+
+    private void loadOperateInfo() {
+        presenter.loadOperateInfo(new HttpTaskCallBack<OperateInfo>() {
+            @Override
+            public void onFail(HttpResult<OperateInfo> result) {
+
+            }
+
+            @Override
+            public void onSuccess(HttpResult<OperateInfo> result) {
+                OperateInfoFragment.this.operateInfo = result.getData();
+
+                //自动填充视图
+                fillViews();
+            }
+        });
+    }
+
+    private void saveOperateInfo() {
+        presenter.uploadOperateInfo(operateInfo, new HttpTaskCallBack<OperateInfoNet>() {
+            @Override
+            public void onFail(HttpResult<OperateInfoNet> result) {
+                ToastUtils.getInstance().showCustom(result.getMsg());
+            }
+
+            @Override
+            public void onSuccess(HttpResult<OperateInfoNet> result) {
+                ToastUtils.getInstance().showIfNotEmpty("保存成功");
+                mActivity.finish();
+            }
+        });
+    }
+
+    private void fillViews() {
+        if (operateInfo != null) {
+            mStoreYearEdit.setText(operateInfo.getStoreOperateYear());
+            mlastYearSaleRevenueEdit.setText(operateInfo.getLastYearSaleRevenue());
+            mlastYearNetProfitEdit.setText(operateInfo.getLastYearNetProfit());
+            mYearStartNetProfitEdit.setText(operateInfo.getYearStartNetProfit());
+            mYearStartSaleRevenueEdit.setText(operateInfo.getYearStartSaleRevenue());
+            mInventoryEdit.setText(operateInfo.getInventory());
+        }
+    }
+}

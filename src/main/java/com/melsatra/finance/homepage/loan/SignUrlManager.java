@@ -1,0 +1,54 @@
+package com.melsatra.finance.homepage.loan;
+
+import android.content.Context;
+
+import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.util.GsonUtils;
+import com.melsatra.commonlib.http.HttpResult;
+import com.melsatra.commonlib.http.HttpTaskCallBack;
+import com.melsatra.finance.common.manager.SessionState;
+import com.melsatra.finance.common.http.ApiRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignUrlManager extends BaseManager {
+
+    public SignUrlManager(Context context) {
+        super(context);
+    }
+
+    public void fetchSignUrl(String loanId, int signType, HttpTaskCallBack callback) {
+        ApiRequest request = new ApiRequest(mContext);
+        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("loanId", loanId);
+        request.setParam("signType", signType);
+
+        request.requestSRV("getSignUrl", new HttpTaskCallBack<Object>() {
+            @Override
+            public void onFail(HttpResult<Object> result) {
+                HttpResult<String> res = new HttpResult<>();
+                res.copy(result);
+                if (callback != null) {
+                    callback.onFail(res);
+                }
+            }
+
+            @Override
+            public void onSuccess(HttpResult<Object> result) {
+                HttpResult<String> res = new HttpResult<>();
+                res.copy(result);
+                try {
+                    JSONObject obj = new JSONObject(GsonUtils.toJson(result.getData()));
+                    res.setData(obj.getString("signUrl"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (callback != null) {
+                    callback.onSuccess(res);
+                }
+            }
+        });
+    }
+}

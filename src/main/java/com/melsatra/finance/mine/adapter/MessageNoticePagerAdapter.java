@@ -1,0 +1,35 @@
+package com.melsatra.finance.mine.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import com.melsatra.finance.mine.fragment.MessageFragment;
+import com.melsatra.finance.mine.fragment.NoticeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageNoticePagerAdapter extends t {
+    private MessageFragment messageFragment;
+    private NoticeFragment noticeFragment;
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public MessageNoticePagerAdapter(FragmentManager fm) {
+        super(fm);
+        messageFragment = new MessageFragment();
+        noticeFragment = new NoticeFragment();
+        fragments.add(messageFragment);
+        fragments.add(noticeFragment);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+}

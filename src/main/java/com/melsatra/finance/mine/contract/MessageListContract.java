@@ -1,0 +1,13 @@
+package com.melsatra.finance.mine.contract;
+
+import com.melsatra.finance.common.bean.network.MineMessage;
+
+public interface MessageListContract {
+
+    interface MessageListView {
+
+        void showMessageDetail(MineMessage mineMessage);
+
+        void onFinish();
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsatra.finance.mine.contract;
+
+public interface RefreshContract {
+
+    interface RefreshView {
+        void onStart();
+
+        void onStop();
+    }
+}

@@ -1,0 +1,220 @@
+/*
+ * Shows the user's repaid loans in a pull-to-refresh RecyclerView, with a banner above it for the
+ * cumulative repaid principal and interest. A pull-down, or the call to d() posted 100 ms after
+ * setup, reaches loadData(false) through the PtrHandler. That call restarts at page 1 and replaces
+ * the adapter's rows. onLoadMore calls loadData(true), which appends the page held in pageNo. Each
+ * successful response updates pageNo, the footer or empty view and the banner. The last response
+ * is kept in repay so refreshRepayTotal can read its total.
+ */
+package com.melsatra.finance.mine.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.util.NumberFormatter;
+import com.melsatra.commonlib.http.HttpResult;
+import com.melsatra.commonlib.http.HttpTaskCallBack;
+import com.melsatra.finance.R;
+import com.melsatra.finance.common.base.BaseFragment;
+import com.melsatra.finance.common.bean.network.MineRepay;
+import com.melsatra.finance.common.bean.network.Page;
+import com.melsatra.finance.common.manager.SessionState;
+import com.melsatra.finance.common.widget.EmptyView;
+import com.melsatra.finance.mine.adapter.AlreadyRepayAdapter;
+import com.melsatra.finance.mine.api.MineDataService;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+/**
+ * 我的---已还款界面
+ */
+public class AlreadyRepayFragment extends BaseFragment implements ListContract.OnRefreshListener {
+    
+    @BindView(R.id.mRecyclerview)
+    RecyclerView mRecyclerview;
+
+    @BindView(R.id.mPtrFrameLayout)
+    PtrClassicFrameLayout mPtrFrameLayout;
+
+    @BindView(R.id.mRepayMoneyTv)
+    TextView mRepayMoneyTv;
+
+    @BindView(R.id.mRepayMoneyTitileTv)
+    TextView mRepayMoneyTitileTv;
+
+    @BindView(R.id.mRepayMoneyLayout)
+    RelativeLayout mRepayMoneyLayout;
+
+    private AlreadyRepayAdapter adapter;
+
+    /**
+     * Page the next request asks for. loadData(false) resets it to 1, and every success replaces
+     * it with the server's next page.
+     */
+    private int pageNo = 1;
+    private MineDataService repayModel;
+    /**
+     * Set only when an append starts and cleared only after a success, so a second onLoadMore
+     * during a running append is dropped. After a failed append it stays true, so later appends
+     * wait until some request succeeds.
+     */
+    private boolean loading = false;
+    /**
+     * Latest successful response; refreshRepayTotal reads its total, so it must be assigned before
+     * that call.
+     */
+    private MineRepay repay;
+
+
+    @Override
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        // Inflates fragment_wait_repay, which holds the views bound below. Binding must follow
+        // inflation so the @BindView fields are set before initViews uses them.
+        rootView = inflater.inflate(R.layout.fragment_wait_repay, null);
+        ButterKnife.bind(this, rootView);
+        initViews();
+    }
+
+    private void initViews() {
+        adapter = new AlreadyRepayAdapter(activity);
+        repayModel = new MineDataService(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        mRecyclerview.setLayoutManager(layoutManager);
+        mRecyclerview.setAdapter(adapter);
+        mPtrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                loadData(false);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // A refresh may start only when the list cannot scroll further up, so pulling down
+                // inside a scrolled list just scrolls it.
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerview, header);
+            }
+        });
+        // Runs d() on the frame 100 ms later on the UI thread, after onInitView has returned.
+        mPtrFrameLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mPtrFrameLayout.d();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadData(true);
+    }
+
+    /**
+     * 加载已还款列表
+     */
+    private void loadData(final boolean refresh) {
+        // The flag is true for an append from onLoadMore and false for a pull refresh. An append
+        // is skipped while another is running, and a refresh restarts at page 1 without touching
+        // loading.
+        if (refresh && loading) {
+            return;
+        } else if (refresh) {
+            loading = true;
+        } else {
+            pageNo = 1;
+        }
+        // Always asks for ten rows of page pageNo, with the first argument fixed at 1.
+        repayModel.getRepaymentList(1, pageNo, 10, new HttpTaskCallBack<MineRepay>() {
+            @Override
+            public void onFail(HttpResult<MineRepay> result) {
+                // On failure only c() is called on the frame; rows, pageNo and loading keep their
+                // values.
+                mPtrFrameLayout.c();
+            }
+
+            @Override
+            public void onSuccess(HttpResult<MineRepay> result) {
+                mPtrFrameLayout.c();
+                // The data and its page are used without a null check, so a successful result must
+                // carry both.
+                repay = result.getData();
+                Page page = repay.getPage();
+                // A missing or empty list leaves the adapter's rows unchanged; the empty-view
+                // check below then decides what is shown.
+                if (repay.getRepaymentList() != null && repay.getRepaymentList().size() > 0) {
+                    if (refresh) {
+                        adapter.addData(repay.getRepaymentList(), true);
+                    } else {
+                        adapter.setData(repay.getRepaymentList());
+                    }
+                    // Example: server pageNo 2 with totalPages 3 passes true. Only a pageNo above
+                    // totalPages passes false.
+                    adapter.setLoadMoreState(page.getPageSize(), page.getPageNo() <= page.getTotalPages() ? true : false);
+                    // Adds the no-more footer once every row the server counts is loaded, e.g. 23
+                    // rows with totalCount 23. A totalCount of 0 never adds it.
+                    if (page.getTotalCount() != 0 && adapter.getDataList().size() == page.getTotalCount()) {
+                        View noMoreView = activity.getLayoutInflater().inflate(R.layout.view_no_more, null);
+                        adapter.setFooterView(noMoreView);
+                        adapter.c();
+                    }
+                }
+                // Checked after every success but matches only when the adapter holds no rows.
+                // Only session rank 0 gets the apply prompt and button label; other ranks get just
+                // the message.
+                if (adapter.getDataList() != null && adapter.getDataList().size() == 0) {
+                    String emptyMsg = "";
+                    String operaMsg = "";
+                    if (SessionState.getInstance().getRank() == 0) {
+                        emptyMsg = "亲，您还没有任何已还借款哦~\n急等用钱？";
+                        operaMsg = "马上去申请";
+                    } else {
+                        emptyMsg = "亲，您还没有任何已还借款哦~";
+                        operaMsg = "";
+                    }
+                    EmptyView view = new EmptyView(activity, 0, emptyMsg, operaMsg);
+                    adapter.setEmptyView(view);
+                    adapter.c();
+                }
+                // Taken from the server rather than incremented, so the next append asks for
+                // whatever page the response names.
+                pageNo = page.getNextPage();
+                loading = false;
+                // Must come last because it reads both the adapter rows and repay as updated
+                // above.
+                refreshRepayTotal();
+            }
+        });
+
+    }
+
+    /**
+     * 计算累计已还金额
+     */
+    private void refreshRepayTotal() {
+        // The banner shows only while at least one row is loaded; with no rows it is hidden even
+        // if the response carried a total.
+        if (adapter.getDataList().size() > 0) {
+            mRepayMoneyLayout.setVisibility(View.VISIBLE);
+            mRepayMoneyTitileTv.setText("累计已还本息：");
+            // The total is concatenated into a string, formatted by formatDecimal, suffixed with
+            // the yuan unit and then coloured green.
+            mRepayMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(repay.getTotalActualPayAmt() + "") + "元");
+            mRepayMoneyTv.setTextColor(i().getColor(R.color.green));
+        } else {
+            mRepayMoneyLayout.setVisibility(View.GONE);
+        }
+    }
+    
+
+}
