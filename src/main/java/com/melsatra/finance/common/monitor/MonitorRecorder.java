@@ -13,11 +13,10 @@ public class MonitorRecorder {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());
                 values.put("modifyCount", monitorInfo.getModifyCount() + 1);
-                // Long.valueOf(null) throws NumberFormatException, which the catch below swallows
-                values.put("operateDuration", Long.valueOf(null));
+                values.put("operateDuration", monitorInfo.getOperateDuration());
                 DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
             } else {
-                insertMonitor(monitorProject, 1, Long.valueOf(null).longValue());
+                insertMonitor(monitorProject, 1, 0L);
             }
         } catch (Exception ex) {
 
@@ -38,12 +37,11 @@ public class MonitorRecorder {
             if (monitorInfo != null) {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());
-                // Integer.valueOf(null) throws NumberFormatException, which the catch below swallows
-                values.put("modifyCount", Integer.valueOf(null));
+                values.put("modifyCount", monitorInfo.getModifyCount());
                 values.put("operateDuration", Math.max(operateDuration, monitorInfo.getOperateDuration()));
                 DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
             } else {
-                insertMonitor(monitorProject, Integer.valueOf(null).intValue(), operateDuration);
+                insertMonitor(monitorProject, 0, operateDuration);
             }
         } catch (Exception ex) {
 
