@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.b.a.b;
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -74,7 +74,7 @@ public class HelpFAQActivity extends BaseActivity {
         // Runs before any data exists and only records position 0, which the adapter applies once
         // data is set, so the first entry opens expanded.
         selectItem(0);
-        adapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 selectItem(position);
@@ -104,7 +104,7 @@ public class HelpFAQActivity extends BaseActivity {
             }
         }
         adapter.setSelectedPositions(selectedPoss);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void loadFaqs(String type) {
@@ -120,7 +120,7 @@ public class HelpFAQActivity extends BaseActivity {
                 questions = result.getData();
                 if (questions != null && questions.size() > 0) {
                     adapter.setData(questions);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

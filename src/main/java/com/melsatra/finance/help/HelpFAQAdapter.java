@@ -1,6 +1,6 @@
 /*
  * Renders each Question as a collapsible row with a title, an HTML answer, an arrow and a divider.
- * The answer HTML is parsed with images fetched through TextViewImageGetter. ListContract supplies
+ * The answer HTML is parsed with images fetched through TextViewImageGetter. BaseRecyclerAdapter supplies
  * the data list, the header count and the context reference. The positions list set by the owning
  * screen decides which rows show their answer, the up arrow and the highlight colour.
  */
@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
-import com.melsatra.commonlib.base.ListContract;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.Question;
 import com.melsatra.finance.common.widget.TextViewImageGetter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Adapter that binds FAQ items.
  */
 
-public class HelpFAQAdapter extends ListContract<Question> {
+public class HelpFAQAdapter extends BaseRecyclerAdapter<Question> {
 
     @BindView(R.id.mFAQImg)
     ImageView mFAQImg;
@@ -62,10 +62,10 @@ public class HelpFAQAdapter extends ListContract<Question> {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder vh, Question item, int position) {
+    protected void convert(BaseViewHolder vh, Question item, int position) {
         // Rebinds the annotated fields to this row's views on every call, so the fields always
         // point at the row currently being bound.
-        ButterKnife.bind(this, vh.convertView);
+        ButterKnife.bind(this, vh.itemView);
 
         mFAQTitleTv.setText(item.getFaqQuestion());
         mFAQContentTv.setText(Html.fromHtml(item.getFaqAnswer(), new TextViewImageGetter(mFAQContentTv), null));

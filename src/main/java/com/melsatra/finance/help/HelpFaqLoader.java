@@ -53,7 +53,7 @@ public class HelpFaqLoader extends BaseModel {
             @Override
             public void onSuccess(HttpResult<Object> result) {
                 HttpResult<ArrayList<Question>> dataResult = new HttpResult<>();
-                result.copy(dataResult);
+                dataResult.copy(result);
                 try {
                     // The reply data arrives as a plain Object, so it is round-tripped through
                     // JSON to reach the sysFaqs field.

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.b.a.b;
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -88,16 +88,16 @@ public class HelpFragment extends BaseFragment {
                 questions = result.getData();
                 if (questions != null && questions.size() > 0) {
                     faqAdapter.setData(questions);
-                    faqAdapter.c();
+                    faqAdapter.notifyDataSetChanged();
                 }
             }
         });
     }
 
     private void setupViews() {
-        helpFaqLoader = new HelpFaqLoader(context);
+        helpFaqLoader = new HelpFaqLoader(activity);
         selectPos = new ArrayList<>();
-        faqAdapter = new HelpFAQAdapter(context);
+        faqAdapter = new HelpFAQAdapter(activity);
         // The header is inflated with no parent and bound on its own, so the @BindView fields and
         // @OnClick handlers resolve against it.
         headView = layoutInflater.inflate(R.layout.headview_help, null);
@@ -109,13 +109,13 @@ public class HelpFragment extends BaseFragment {
         topLayout = (RelativeLayout) rootView.findViewById(R.id.topLayout);
         topLayout.setBackgroundColor(getResources().getColor(R.color.color_main));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(faqAdapter);
         // The header counts as a list position, which is why the adapter subtracts getHeaderCount
         // when matching expanded rows.
         faqAdapter.addHeaderView(headView);
-        faqAdapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        faqAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Same single-open toggle as HelpFAQActivity.selectItem: clicking the open
@@ -137,7 +137,7 @@ public class HelpFragment extends BaseFragment {
                     }
                 }
                 faqAdapter.setSelectedPositions(selectPos);
-                faqAdapter.c();
+                faqAdapter.notifyDataSetChanged();
             }
         });
         calculateImg.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class HelpFragment extends BaseFragment {
                 // The browser page address is taken from AppData.getProvince and passed under the
                 // key url.
                 bundle.putString("url", AppData.getInstance().getProvince());
-                ActivityNavigator.startActivityWithBundle(context, BrowserActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
             }
         });
     }
@@ -173,48 +173,48 @@ public class HelpFragment extends BaseFragment {
             case R.id.mNewUserLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", AppData.getInstance().getPhone());
-                ActivityNavigator.startActivityWithBundle(context, BrowserActivity.class, bundle);
-                b.a(context, "10004");
+                ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
+                b.a(activity, "10004");
                 ElapsedTimer.getInstance().markLaunch();
             }
             break;
             case R.id.mLoanApplyLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "BORROW");
-                ActivityNavigator.startActivityWithBundle(context, HelpFAQActivity.class, bundle);
-                b.a(context, "10005");
+                ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
+                b.a(activity, "10005");
                 ElapsedTimer.getInstance().markLogin();
             }
             break;
             case R.id.mLoanCheckLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "AUDIT");
-                ActivityNavigator.startActivityWithBundle(context, HelpFAQActivity.class, bundle);
-                b.a(context, "10006");
+                ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
+                b.a(activity, "10006");
                 ElapsedTimer.getInstance().markSync();
             }
             break;
             case R.id.mLoanGiveLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "MAKELOAN");
-                ActivityNavigator.startActivityWithBundle(context, HelpFAQActivity.class, bundle);
-                b.a(context, "10007");
+                ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
+                b.a(activity, "10007");
                 ElapsedTimer.getInstance().markRefresh();
             }
             break;
             case R.id.mLoanPayBackLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "REPAYMENT");
-                ActivityNavigator.startActivityWithBundle(context, HelpFAQActivity.class, bundle);
-                b.a(context, "10008");
+                ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
+                b.a(activity, "10008");
                 ElapsedTimer.getInstance().markUpload();
             }
             break;
             case R.id.mLoanFeeLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "FEE");
-                ActivityNavigator.startActivityWithBundle(context, HelpFAQActivity.class, bundle);
-                b.a(context, "10009");
+                ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
+                b.a(activity, "10009");
                 ElapsedTimer.getInstance().markDownload();
             }
             break;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selleria.contact.R;
-import com.selleria.contact.common.Contact;
-import com.selleria.contact.common.ContactLoader;
+import com.selleria.contact.data.Contact;
+import com.selleria.contact.data.ContactLoader;
 import com.selleria.contact.view.ContactSelectorActivity;
 import com.selleria.contact.widget.AvatarTransformation;
 import com.selleria.contact.widget.ViewHolder;
@@ -52,9 +52,9 @@ public class ContactAdapter extends RModelAdapter<Contact>{
 
         nameView.setText(contact.getName());
         phoneView.setText(contact.getPhone());
-        Glide.with(context).load(ContactLoader.getAvatar(context,contact.getId()))
+        Glide.with(context).load(ContactLoader.loadPhoto(context,contact.getId()))
                 .transform(new BitmapTransformation[]{new AvatarTransformation(context)})
-                .a(R.mipmap.man)
+                .placeholder(R.mipmap.man)
                 .into(avatarView);
 
         itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,8 @@ public class ContactAdapter extends RModelAdapter<Contact>{
                     if(number.contains(" ")){
                         String s = "\\s*";
                         number=number.replaceAll(s,"");
-                    }else if(number.contains("-")){
+                    }
+                    if(number.contains("-")){
                         String s = "-";
                         number=number.replaceAll(s,"");
                     }

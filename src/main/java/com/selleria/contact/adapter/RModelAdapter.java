@@ -3,7 +3,7 @@ package com.selleria.contact.adapter;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.selleria.contact.common.ReflectionUtils;
+import com.selleria.contact.data.ReflectionUtils;
 import com.selleria.contact.widget.ViewHolder;
 
 import java.lang.annotation.Retention;

@@ -41,7 +41,7 @@ public class SectionIndexProvider implements SectionDecoration.ItemDecoration {
 
     @Override
     public String getHeaderText(int position) {
-        Contact contact = adapter.getData().get(position);
+        Contact contact = adapter.getItems().get(position);
         String letter = contact.getLetter();
         return letter;
     }
@@ -57,7 +57,7 @@ public class SectionIndexProvider implements SectionDecoration.ItemDecoration {
         canvas.drawRect(headerBounds, paint);
         paint.setColor(Color.parseColor("#969696"));
 
-        String text = adapter.getData().get(position).getLetter();
+        String text = adapter.getItems().get(position).getLetter();
         paint.getTextBounds(text, 0, text.length(), textBounds);
         canvas.drawText(text, view.getLeft() + dpToPx(10),
                 view.getTop() - (getHeaderHeight() - textBounds.height()) / 2, paint);

@@ -17,11 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selleria.contact.R;
-import com.selleria.contact.common.Contact;
-import com.selleria.contact.common.ContactLoader;
-import com.selleria.contact.common.ContactMatcher;
+import com.selleria.contact.data.Contact;
+import com.selleria.contact.data.ContactLoader;
+import com.selleria.contact.data.ContactMatcher;
 import com.selleria.contact.adapter.ContactAdapter;
-import com.selleria.contact.common.SectionIndexProvider;
+import com.selleria.contact.data.SectionIndexProvider;
 import com.selleria.contact.widget.RRecyclerView;
 import com.selleria.contact.widget.SectionDecoration;
 import com.selleria.contact.widget.WaveSideBarView;
@@ -165,7 +165,7 @@ public class ContactSelectorActivity extends AppCompatActivity{
     }
 
     private void loadContacts(){
-        ContactLoader.getContacts(this)
+        ContactLoader.loadContacts(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Contact>>() {

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.b.a.b;
-import com.melsatra.commonlib.base.BaseDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.base.BaseLibActivity;
 import com.melsatra.commonlib.permission.PermissionHelper;
 import com.melsatra.commonlib.util.AppUtils;
@@ -53,9 +53,9 @@ public class BaseActivity extends BaseLibActivity {
     public void showContactWindow() {
         // Each call shows the window and sets a fresh listener, replacing the previous one.
         mContactWindowUtil.show();
-        mContactWindowUtil.setListener(new BaseDialog.Callback() {
+        mContactWindowUtil.setListener(new BaseCallback.OnSelectListener() {
             @Override
-            public void onCallback(Object... objs) {
+            public void onSelect(Object... objs) {
                 // The callback's first argument is cast to String as the number to dial; any other
                 // type throws ClassCastException.
                 final String phoneNumber = (String) objs[0];

@@ -10,12 +10,12 @@ public class BaseFragment extends BaseLibFragment {
     @Override
     public void o() {
         super.o();
-        b.b(mActivity);
+        b.b(activity);
     }
 
     @Override
     public void p() {
         super.p();
-        b.a(mActivity);
+        b.a(activity);
     }
 }

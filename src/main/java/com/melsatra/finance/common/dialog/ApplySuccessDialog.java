@@ -72,7 +72,7 @@ public class ApplySuccessDialog extends BaseDialog {
         // works with no listener attached.
         this.dismiss();
         if (callback != null) {
-            callback.onConfirm("");
+            callback.onSelect("");
         }
     }
 }

@@ -69,7 +69,7 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
                 timerHandler.removeCallbacksAndMessages(null);
                 mGetAuthCodeBtn.setEnabled(true);
                 mGetAuthCodeBtn.setBackgroundResource(R.drawable.button_main);
-                mGetAuthCodeBtn.setTextColor(context.getResources().getColor(R.color.color_main));
+                mGetAuthCodeBtn.setTextColor(mContext.getResources().getColor(R.color.color_main));
                 mGetAuthCodeBtn.setText("获取");
             }
 
@@ -96,7 +96,7 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
                 dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, ApplyUnBindBankCardDialog.this.cardNumber);
-                ActivityNavigator.startActivityWithBundle((Activity) context, UnBindBankCardActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle((Activity) mContext, UnBindBankCardActivity.class, bundle);
             }
         });
     }
@@ -124,7 +124,7 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
             } else {
                 mGetAuthCodeBtn.setEnabled(true);
                 mGetAuthCodeBtn.setBackgroundResource(R.drawable.button_main);
-                mGetAuthCodeBtn.setTextColor(context.getResources().getColor(R.color.color_main));
+                mGetAuthCodeBtn.setTextColor(mContext.getResources().getColor(R.color.color_main));
                 mGetAuthCodeBtn.setText("重发");
             }
         }
@@ -147,8 +147,8 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
         ButterKnife.bind(this);
         getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        unbindModel = new BankInfoManager(context);
-        authCodeModel = new RegisterService(context);
+        unbindModel = new BankInfoManager(mContext);
+        authCodeModel = new RegisterService(mContext);
         // The same getLastError value is shown here masked, with StringUtils.maskMiddle given 3
         // and 4.
         mContentTipsTv.setText("您绑定的手机号为：" +StringUtils.maskMiddle(SessionState.getInstance().getLastError(), 3, 4));
@@ -167,7 +167,7 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
                 // it back. The button is disabled before the first tick so repeated taps cannot
                 // start parallel countdowns.
                 mGetAuthCodeBtn.setBackgroundResource(R.drawable.button_gray);
-                mGetAuthCodeBtn.setTextColor(context.getResources().getColor(R.color.color_main_gray));
+                mGetAuthCodeBtn.setTextColor(mContext.getResources().getColor(R.color.color_main_gray));
                 countdown = maxCountdown;
                 mGetAuthCodeBtn.setText("重发" + countdown + "秒");
                 mGetAuthCodeBtn.setEnabled(false);

@@ -90,7 +90,7 @@ public class ChooseMultipleItemDialog extends BaseDialog {
                 break;
             case R.id.mOkTv:
                 // The callback receives the joined string before the dialog is dismissed.
-                callback.onConfirm(joinSelectedItems());
+                callback.onSelect(joinSelectedItems());
                 dismiss();
                 break;
         }
@@ -104,10 +104,10 @@ public class ChooseMultipleItemDialog extends BaseDialog {
         getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         setCanceledOnTouchOutside(true);
-        adapter = new MultipleItemAdapter(context);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        adapter = new MultipleItemAdapter(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyclerview.setLayoutManager(linearLayoutManager);
-        adapter.setDataList(dataList);
+        adapter.setData(dataList);
         adapter.setSelectedValues(items);
         mRecyclerview.setAdapter(adapter);
     }

@@ -53,7 +53,7 @@ public class DeleteMessageWindow extends BasePopupWindow {
     @OnClick(R.id.mDeleteLayout)
     public void onViewClicked() {
         if (null != mListener) {
-            mListener.onConfirm();
+            mListener.onSelect();
             dismiss();
         }
     }

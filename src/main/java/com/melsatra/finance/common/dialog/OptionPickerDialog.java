@@ -39,7 +39,7 @@ public class OptionPickerDialog extends BaseDialog {
                 break;
             case R.id.dialogChooseContentOk:
                 TextView view = (TextView) wheelView.getSelectedView();
-                StringArrayAdapter.onItemSelected(view.getText().toString(), view.getTag());
+                callback.onSelect(view.getText().toString(), view.getTag());
                 dismiss();
                 break;
         }
@@ -53,9 +53,9 @@ public class OptionPickerDialog extends BaseDialog {
         getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
-        wheelView = (WheelView) findView(R.id.wheelView);
-        cancelView = (TextView) findView(R.id.dialogChooseContentCancle);
-        okView = (TextView) findView(R.id.dialogChooseContentOk);
+        wheelView = (WheelView) findViewById(R.id.wheelView);
+        cancelView = (TextView) findViewById(R.id.dialogChooseContentCancle);
+        okView = (TextView) findViewById(R.id.dialogChooseContentOk);
 
 
         adapter = new StringArrayAdapter(mContext, items);

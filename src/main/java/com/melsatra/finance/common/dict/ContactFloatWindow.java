@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.melsatra.commonlib.base.BaseCallback;
-import com.melsatra.commonlib.util.DialogHelper;
+import com.melsatra.commonlib.util.DialogManager;
 import com.melsatra.commonlib.util.ScreenUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.manager.AppData;
@@ -32,7 +32,7 @@ public class ContactFloatWindow {
     private Context context;
     private WindowManager windowManager;
     private ValueAnimator animator;
-    private BaseCallback.OnPhoneCallListener listener;
+    private BaseCallback.OnSelectListener listener;
 
     public ContactFloatWindow(Context context) {
         this.context = context;
@@ -67,7 +67,7 @@ public class ContactFloatWindow {
 
 
     private void showContactWindow() {
-        DialogHelper.getInstance().dismiss();
+        DialogManager.getInstance().dismissAll();
         removeContactView();
         if (contactParams == null) {
             contactParams = new WindowManager.LayoutParams();
@@ -95,7 +95,7 @@ public class ContactFloatWindow {
             @Override
             public void onClick(View v) {
                 removeContactView();
-                listener.onCall(contentView.getText().toString());
+                listener.onSelect(contentView.getText().toString());
 
             }
         });
@@ -193,7 +193,7 @@ public class ContactFloatWindow {
 
     }
 
-    public void setListener(BaseCallback.OnPhoneCallListener listener) {
+    public void setListener(BaseCallback.OnSelectListener listener) {
         this.listener = listener;
     }
 

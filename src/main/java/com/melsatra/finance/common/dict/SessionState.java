@@ -42,12 +42,12 @@ public class SessionState {
     }
 
     public boolean checkSessionChanged() {
-        if (TextUtils.isEmpty(com.melsatra.finance.common.manager.UserManager.getInstance().getSessionId())) {
+        if (TextUtils.isEmpty(com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId())) {
             return false;
-        } else if (lastSessionKey.equals(com.melsatra.finance.common.manager.UserManager.getInstance().getSessionId())) {
+        } else if (lastSessionKey.equals(com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId())) {
             return false;
         }
-        lastSessionKey = com.melsatra.finance.common.manager.UserManager.getInstance().getSessionId();
+        lastSessionKey = com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId();
         return true;
     }
 

@@ -56,6 +56,9 @@ public class ShareHelper {
 	 */
 	public void shareToQQ() {
 		ActvityInfo actvityData = AppData.getInstance().getActivityInfo();
+		if (BundleUtil.isEmpty(actvityData)) {
+			return;
+		}
 		Platform.ShareParams sp = new Platform.ShareParams();
 
 		Platform platform = ShareSDK.getPlatform(QQ.NAME);
@@ -65,7 +68,7 @@ public class ShareHelper {
 		builder.append(actvityData.getActivityTxt()).append(actvityData.getShareLink());
 		sp.setText(builder.toString());
 		sp.setTitleUrl(actvityData.getShareLink()); // 标题的超链接
-		if (!AppUtils.isAppInstalled(BoWenApplication.getAppContext(), "com.tencent.mobileqq")) {
+		if (!AppUtils.isPackageInstalled(BoWenApplication.getContext(), "com.tencent.mobileqq")) {
 			sp.setImageUrl(actvityData.getImgUrl());
 		}
 		sp.setShareType(Platform.SHARE_WEBPAGE);

@@ -220,12 +220,20 @@ public class ElapsedTimer {
         return now() - cacheTime;
     }
 
+    public long elapsedSinceStop() {
+        return now() - stopTime;
+    }
+
     public void markStop() {
         stopTime = now();
     }
 
     public void markRestart() {
         restartTime = now();
+    }
+
+    public long elapsedSincePause() {
+        return now() - pauseTime;
     }
 
     public void markPause() {

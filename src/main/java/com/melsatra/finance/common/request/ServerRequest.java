@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.melsatra.commonlib.base.BaseDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.dialog.TipDialog;
 import com.melsatra.commonlib.http.BaseNetworkRequest;
 import com.melsatra.commonlib.http.HttpRequestOverdueCallBack;
@@ -17,7 +17,6 @@ import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.AppUtils;
 import com.melsatra.commonlib.util.DialogManager;
 import com.melsatra.commonlib.util.PreferenceHelper;
-import com.melsatra.finance.common.dict.SessionFlag;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.login.activity.GestureLoginActivity;
 import com.melsatra.finance.login.activity.LoginActivity;
@@ -35,17 +34,17 @@ public class ServerRequest extends BaseNetworkRequest {
                 // Closes every open dialog first, so the expiry notice is the only dialog left on
                 // screen.
                 DialogManager.getInstance().dismissAll();
-                // Resets the session rank to 0 and disables SessionFlag before the user sees the
+                // Resets the session rank to 0 and disables the login flag before the user sees the
                 // notice.
                 SessionState.getInstance().setRank(0);
-                SessionFlag.getInstance().setEnabled(false);
+                com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
                 TipDialog tipDialog = new TipDialog(mContext, "您的登录已失效，请重新登录", true);
                 // With outside touches ignored, the dialog's callback is the path the user is led
                 // through.
                 tipDialog.setCanceledOnTouchOutside(false);
-                tipDialog.setCallback(new BaseDialog.Callback() {
+                tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onCallback(Object... objs) {
+                    public void onSelect(Object... objs) {
                         Bundle bundle;
                         // Gesture login is chosen when the "isHaveGesturePassword" preference is
                         // true, with false when absent. Both routes pass 1 under BUNDLE_KEY and
@@ -54,11 +53,11 @@ public class ServerRequest extends BaseNetworkRequest {
                         if (PreferenceHelper.getInstance().getBoolean("isHaveGesturePassword", false)) {
                             bundle = new Bundle();
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
-                            ActivityNavigator.startActivity((Activity) mContext, GestureLoginActivity.class, bundle);
+                            ActivityNavigator.startActivityWithBundle((Activity) mContext, GestureLoginActivity.class, bundle);
                         } else {
                             bundle = new Bundle();
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
-                            ActivityNavigator.startActivity((Activity) mContext, LoginActivity.class, bundle);
+                            ActivityNavigator.startActivityWithBundle((Activity) mContext, LoginActivity.class, bundle);
                         }
                     }
                 });

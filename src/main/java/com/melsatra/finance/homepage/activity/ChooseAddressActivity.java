@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.bean.LocationItem;
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.model.AddressItem;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.event.AddressListEvent;
 import com.melsatra.commonlib.event.LocationEvent;
 import com.melsatra.commonlib.util.ActivityNavigator;
@@ -61,7 +61,7 @@ public class ChooseAddressActivity extends BaseActivity {
      * Replaced wholesale by each AddressListEvent. Item clicks index into it, so it must stay the
      * same list the adapter shows.
      */
-    private List<LocationItem> addressList;
+    private List<AddressItem> addressList;
 
     /**
      * Null until a LocationEvent or a city picker result sets it, and passed as is to searchPoi
@@ -91,7 +91,7 @@ public class ChooseAddressActivity extends BaseActivity {
         LocationUtils.getInstance().startLocation();
 
         // Empty until the first AddressListEvent, so the adapter has no rows to click before then.
-        addressList = new ArrayList<LocationItem>();
+        addressList = new ArrayList<AddressItem>();
 
         addressAdapter = new AddressAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
@@ -126,7 +126,7 @@ public class ChooseAddressActivity extends BaseActivity {
             }
         });
 
-        addressAdapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        addressAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The position indexes addressList, which the AddressListEvent handler also gave
@@ -135,7 +135,7 @@ public class ChooseAddressActivity extends BaseActivity {
                 // sourceType is carried along so subscribers can tell which caller the address
                 // answers.
                 AddressEvent addressEvent = new AddressEvent(sourceType);
-                addressEvent.setAddress(address);
+                addressEvent.setData(address);
                 EventBus.getDefault().post(addressEvent);
                 finish();
             }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.event.LocationEvent;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.LocationUtils;
@@ -161,7 +161,7 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     public void setListeners() {
-        provinceAdapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The selection is updated before the notify calls so the redraw highlights the
@@ -176,7 +176,7 @@ public class ChooseCityActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        cityAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // 返回选择的城市

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.analytics.agent.EventTracker;
-import com.melsatra.commonlib.base.PickerDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.dialog.ConfirmDialog;
 import com.melsatra.commonlib.dialog.TipDialog;
 import com.melsatra.commonlib.http.HttpResult;
@@ -183,11 +183,11 @@ public class LoanApplyAffirmActivity
     {
       String[] repayOptions = this.productHelper.getRepayModeStrs(this.mLoanTimeLimitTv.getText().toString(), this.productDetails);
       OptionPickerDialog repayDialog = new OptionPickerDialog(this);
-      repayDialog.setOptions(repayOptions);
-      repayDialog.setOnSelectListener(new PickerDialog.PickerListener()
+      repayDialog.setItems(repayOptions);
+      repayDialog.setOnSelectListener(new BaseCallback.OnSelectListener()
       {
         @Override
-        public void onSelected(Object... values)
+        public void onSelect(Object... values)
         {
           LoanApplyAffirmActivity.this.repayWaySelected = true;
           LoanApplyAffirmActivity.this.mPayBackWayTv.setText(values[0].toString());
@@ -208,7 +208,7 @@ public class LoanApplyAffirmActivity
           AppSettings.getInstance().setManufacturer("" + LoanApplyAffirmActivity.this.dailyRate);
           AppSettings.getInstance().setPageSize(LoanApplyAffirmActivity.this.rateDays);
           AppSettings.getInstance().setRetryLimit(LoanApplyAffirmActivity.this.loanPeriod);
-          AppSettings.getInstance().setSdkVersion(detail.getLoanPeriodUnit());
+          AppSettings.getInstance().setMaxRetries(detail.getLoanPeriodUnit());
           AppSettings.getInstance().setUuid(values[0].toString());
           AppSettings.getInstance().setCityCode(accManageRates[((Integer)values[1]).intValue()]);
           LoanApplyAffirmActivity.this.feeRate = StringUtils.parseFloatOrZero(accManageRates[((Integer)values[1]).intValue()]);
@@ -233,15 +233,15 @@ public class LoanApplyAffirmActivity
         return;
       }
       OptionPickerDialog periodDialog = new OptionPickerDialog(this);
-      periodDialog.setOptions(periods);
-      periodDialog.setOnSelectListener(new PickerDialog.PickerListener()
+      periodDialog.setItems(periods);
+      periodDialog.setOnSelectListener(new BaseCallback.OnSelectListener()
       {
         @Override
-        public void onSelected(Object... values)
+        public void onSelect(Object... values)
         {
           LoanApplyAffirmActivity.this.periodSelected = true;
           String period = values[0].toString();
-          AppSettings.getInstance().setBuildNumber(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
+          AppSettings.getInstance().setPackageName(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
           AppSettings.getInstance().setSdkVersion(LoanApplyAffirmActivity.this.productHelper.findDetailByPeriod(period, LoanApplyAffirmActivity.this.productDetails).getLoanPeriod());
           LoanApplyAffirmActivity.this.mLoanTimeLimitTv.setText(period);
           LoanApplyAffirmActivity.this.mLoanTimeLimitTv.setTextColor(LoanApplyAffirmActivity.this.getResources().getColor(R.color.color_main_black));
@@ -273,7 +273,7 @@ public class LoanApplyAffirmActivity
       if ((this.periodSelected) && (this.repayWaySelected))
       {
         bundle = new Bundle();
-        bundle.putInt(ActivityNavigator.KEY, 1);
+        bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
         ActivityNavigator.startActivityWithBundle(this, RepayPlanActivity.class, bundle);
       }
       return;
@@ -307,7 +307,7 @@ public class LoanApplyAffirmActivity
   {
     this.loanAmount = (StringUtils.parseIntOrZero(this.mLoanMoneyEdit.getText().toString()) * 10000);
     if (this.feeRate > 0.0F) {
-      this.mLoanFeeRateTv.setText(NumberFormatter.getInstance().round(this.loanAmount * this.feeRate) / 100.0F + "元");
+      this.mLoanFeeRateTv.setText(NumberFormatter.getInstance().roundUp(this.loanAmount * this.feeRate) / 100.0F + "元");
     } else {
       this.mLoanFeeRateTv.setText("");
     }
@@ -377,7 +377,7 @@ public class LoanApplyAffirmActivity
         ToastUtils.getInstance().showIfNotEmpty("申请成功");
         SessionState.getInstance().setRank(5);
         Bundle bundle = new Bundle();
-        bundle.putInt(ActivityNavigator.KEY, 100);
+        bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
         ActivityNavigator.startActivityWithBundleAndFinish(LoanApplyAffirmActivity.this, MainActivity.class, bundle, true);
       }
     });

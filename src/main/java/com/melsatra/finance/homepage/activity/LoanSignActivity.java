@@ -61,7 +61,7 @@ public class LoanSignActivity extends BaseActivity {
         presenter = new SignUrlManager(this);
 
         Bundle bundle = ActivityNavigator.getBundleExtra2(this);
-        if (BundleUtil.isValid(bundle)) {
+        if (BundleUtil.isNotEmpty(bundle)) {
             LoanApplyRecord record = (LoanApplyRecord) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
 
             loanId = record.getLoanId();

@@ -24,7 +24,7 @@ import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.widget.model.SpannableStringClickSpan;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.RefreshEvent;
+import com.melsatra.finance.common.model.RefreshEvent;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.StoreQualifyInfoNet;
 import com.melsatra.finance.common.manager.AppData;
@@ -120,7 +120,7 @@ public class PhotoUploadActivity extends BaseActivity {
         picList = new ArrayList<>();
         selectedList = new ArrayList<>();
         adapter = new PicUploadAdapter(this);
-        recyclerView = (RecyclerView) getView(R.id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         headView = getLayoutInflater().inflate(R.layout.headview_photo_upload, null, false);
         ButterKnife.bind(this, headView);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -181,7 +181,7 @@ public class PhotoUploadActivity extends BaseActivity {
                         selectedList.add(bankCard);
                     }
                     adapter.setSelectedList(selectedList);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     ImageView showImg = (ImageView) view.findViewById(R.id.showImg);
                     new ShowBigPicDialog(PhotoUploadActivity.this, showImg, position + 1, picList).show();
@@ -244,14 +244,14 @@ public class PhotoUploadActivity extends BaseActivity {
         editMode = !editMode;
         if (editMode) {
             selectedList.clear();
-            adapter.setEditMode(true);
+            adapter.setChooseMode(true);
             mEditPicTv.setText("删除");
         } else {
             removeSelected();
             mEditPicTv.setText("编辑");
-            adapter.setEditMode(false);
+            adapter.setChooseMode(false);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private void removeSelected() {

@@ -140,7 +140,7 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         ConfirmDialog confirmDialog = new ConfirmDialog(SubmitApplyAffirmActivity.this, "温馨提示", "您确定取消借款申请？", "取消", "确定");
-        confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
-import com.melsatra.commonlib.util.ImageLoaderUtil;
+import com.melsatra.commonlib.util.ImageLoader;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.Banner;
 
@@ -29,8 +29,8 @@ public class BannerAdapter extends BaseRecyclerAdapter<Banner> {
 
     @Override
     protected void convert(BaseViewHolder holder, Banner item, int position) {
-        ButterKnife.bind(this, holder.l);
-        ImageLoaderUtil.getInstance().show(contextRef.get(),
+        ButterKnife.bind(this, holder.itemView);
+        ImageLoader.getInstance().show(contextRef.get(),
                 item.getImgUrl(), bannerImg, R.drawable.banner_default);
     }
 

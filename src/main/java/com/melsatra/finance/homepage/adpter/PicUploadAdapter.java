@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
-import com.melsatra.commonlib.util.DensityUtil;
-import com.melsatra.commonlib.util.ImageLoaderUtil;
+import com.melsatra.commonlib.util.ScreenUtils;
+import com.melsatra.commonlib.util.ImageLoader;
 import com.melsatra.commonlib.widget.CircleImageView;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.StoreQualifyInfoNet;
@@ -47,23 +47,23 @@ public class PicUploadAdapter extends BaseRecyclerAdapter<StoreQualifyInfoNet> {
 
     @Override
     protected void convert(BaseViewHolder holder, StoreQualifyInfoNet item, int position) {
-        ButterKnife.bind(this, holder.l);
+        ButterKnife.bind(this, holder.itemView);
         LinearLayout.LayoutParams params;
 
         //位置序号
         int number = (position - 1) % 3;
         if (number == 0) {
             params = new LinearLayout.LayoutParams(
-                    DensityUtil.dp2px(107), DensityUtil.dp2px(69.7f));
-            params.setMargins(DensityUtil.dp2px(10.0f), DensityUtil.dp2px(10.0f), 0, 0);
+                    ScreenUtils.dipToPx(107), ScreenUtils.dipToPx(69.7f));
+            params.setMargins(ScreenUtils.dipToPx(10.0f), ScreenUtils.dipToPx(10.0f), 0, 0);
         } else {
             params = new LinearLayout.LayoutParams(
-                    DensityUtil.dp2px(107), DensityUtil.dp2px(69.7f));
-            params.setMargins(0, DensityUtil.dp2px(10.0f), 0, 0);
+                    ScreenUtils.dipToPx(107), ScreenUtils.dipToPx(69.7f));
+            params.setMargins(0, ScreenUtils.dipToPx(10.0f), 0, 0);
         }
-        holder.l.setLayoutParams(params);
+        holder.itemView.setLayoutParams(params);
 
-        ImageLoaderUtil.getInstance().show(contextRef.get(), item.getFileLink(), showImg,
+        ImageLoader.getInstance().show(contextRef.get(), item.getFileLink(), showImg,
                 R.drawable.loading_default, true);
 
         if (!item.getFileId().equals("path")) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.BaseDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.BundleUtil;
 import com.melsatra.commonlib.util.ToastUtils;
@@ -91,7 +91,7 @@ public class BankInfoFragment extends BaseFragment {
             } else {
                 mGetAuthCodeBtn.setEnabled(true);
                 mGetAuthCodeBtn.setBackgroundResource(R.drawable.button_main);
-                mGetAuthCodeBtn.setTextColor(i().getColor(R.color.color_main));
+                mGetAuthCodeBtn.setTextColor(getResources().getColor(R.color.color_main));
                 mGetAuthCodeBtn.setText("重新获取");
             }
         }
@@ -100,8 +100,8 @@ public class BankInfoFragment extends BaseFragment {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        mRootView = mInflater.inflate(R.layout.fragment_bank_info, null);
-        ButterKnife.bind(this, mRootView);
+        rootView = layoutInflater.inflate(R.layout.fragment_bank_info, null);
+        ButterKnife.bind(this, rootView);
         initData();
         loadBankInfo();
     }
@@ -145,17 +145,17 @@ public class BankInfoFragment extends BaseFragment {
             case R.id.mAuthProtocolTv:
                 Bundle bundle = new Bundle();
                 bundle.putString("url", AppData.getInstance().getNickname());
-                ActivityNavigator.startActivityWithBundle(mActivity, BrowserActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 break;
             case R.id.mOpenBankNameTv:
-                final OptionPickerDialog dialog = new OptionPickerDialog(mActivity);
+                final OptionPickerDialog dialog = new OptionPickerDialog(activity);
                 dialog.setItems(DictUtils.getBankNames());
-                dialog.setOnResultListener(new BaseDialog.OnResultListener() {
+                dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... o) {
+                    public void onSelect(Object... o) {
                         openBankChanged = true;
                         mOpenBankNameTv.setText(o[0].toString());
-                        mOpenBankNameTv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+                        mOpenBankNameTv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
                         mOpenBankNameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.9f);
                     }
                 });
@@ -167,7 +167,7 @@ public class BankInfoFragment extends BaseFragment {
                     if (smsSender.validateMobile(phoneNum)) {
                         sendAuthCode();
                         mGetAuthCodeBtn.setBackgroundResource(R.drawable.button_gray);
-                        mGetAuthCodeBtn.setTextColor(i().getColor(R.color.color_main_gray));
+                        mGetAuthCodeBtn.setTextColor(getResources().getColor(R.color.color_main_gray));
                         countdown = maxCountdown;
                         mGetAuthCodeBtn.setText("重新获取" + countdown + "秒");
                         mGetAuthCodeBtn.setEnabled(false);
@@ -178,7 +178,7 @@ public class BankInfoFragment extends BaseFragment {
             case R.id.mSaveBtn:
                 if (mode == 3 || SessionState.getInstance().isNotificationsEnabled()) {
                     if (mReadedCheckBox.isChecked()) {
-                        mActivity.finish();
+                        activity.finish();
                     } else {
                         showToast("请勾选已阅读且同意《银行卡认证支付协议》");
                     }
@@ -223,7 +223,7 @@ public class BankInfoFragment extends BaseFragment {
             mBankCardNumEdit.setText(bankInfo.getBankCardNum());
             if (!TextUtils.isEmpty(bankInfo.getOpenBankName())) {
                 mOpenBankNameTv.setText(bankInfo.getOpenBankName());
-                mOpenBankNameTv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+                mOpenBankNameTv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
             }
             mBankPhoneNumEdit.setText(bankInfo.getBankPhoneNum());
             mReadedCheckBox.setChecked(bankInfo.isReadedAgreement());
@@ -233,16 +233,16 @@ public class BankInfoFragment extends BaseFragment {
 
             if (mode == 3 || SessionState.getInstance().isNotificationsEnabled()) {
                 mNameEdit.setEnabled(false);
-                mNameEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mIDCardNumEdit.setEnabled(false);
-                mIDCardNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mIDCardNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mBankCardNumEdit.setEnabled(false);
-                mBankCardNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mBankCardNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOpenBankNameTv.setEnabled(false);
-                mOpenBankNameTv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOpenBankNameTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOpenBankNameTv.setCompoundDrawables(null, null, null, null);
                 mBankPhoneNumEdit.setEnabled(false);
-                mBankPhoneNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mBankPhoneNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mAuthCodeLayout.setVisibility(View.GONE);
             }
         }
@@ -310,12 +310,12 @@ public class BankInfoFragment extends BaseFragment {
                     MonitorRecorder.updateOperateDuration("26", ElapsedTimer.getInstance().elapsedSinceResponse());
                     MonitorRecorder.updateOperateDuration("27", ElapsedTimer.getInstance().elapsedSinceFrame());
                 } else {
-                    MonitorRecorder.updateOperateDuration("33", ElapsedTimer.getInstance().markIdle());
+                    MonitorRecorder.updateOperateDuration("33", ElapsedTimer.getInstance().elapsedSinceSwipe());
                     MonitorRecorder.updateOperateDuration("34", ElapsedTimer.getInstance().elapsedSinceIdle());
                 }
 
                 SessionState.getInstance().setNotificationsEnabled(true);
-                mActivity.finish();
+                activity.finish();
             }
 
             @Override
@@ -327,8 +327,8 @@ public class BankInfoFragment extends BaseFragment {
     }
 
     private void initData() {
-        bankInfoModel = new BankInfoManager(mActivity);
-        smsSender = new RegisterService(mActivity);
+        bankInfoModel = new BankInfoManager(activity);
+        smsSender = new RegisterService(activity);
         mode = SessionState.getInstance().getRank();
         if (SessionState.getInstance().getScore() == 1 || SessionState.getInstance().getScore() == 3) {
             ElapsedTimer.getInstance().markResponse();

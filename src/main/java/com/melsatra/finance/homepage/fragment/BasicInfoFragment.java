@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.Callbacks;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.commonlib.http.HttpResult;
@@ -28,7 +28,7 @@ import com.melsatra.finance.common.bean.database.BasicInfo;
 import com.melsatra.finance.common.bean.network.BasicInfoNet;
 import com.melsatra.finance.common.dialog.OptionPickerDialog;
 import com.melsatra.finance.common.dict.DictUtils;
-import com.melsatra.finance.common.event.AddressEvent;
+import com.melsatra.finance.common.model.AddressEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
 import com.melsatra.finance.common.monitor.MonitorRecorder;
@@ -233,17 +233,17 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                     mHPropertyHaveRB.setChecked(true);
                     if (!TextUtils.isEmpty(basicInfo.getHouseLoan01())) {
                         mHouseLoanLayout01.setVisibility(View.VISIBLE);
-                        repository.addItem(houseLoanSlots, "房产1");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产1");
                         mHouseLoan01Edit.setText(basicInfo.getHouseLoan01());
                     }
                     if (!TextUtils.isEmpty(basicInfo.getHouseLoan02())) {
                         mHouseLoanLayout02.setVisibility(View.VISIBLE);
-                        repository.addItem(houseLoanSlots, "房产2");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产2");
                         mHouseLoan02Edit.setText(basicInfo.getHouseLoan02());
                     }
                     if (!TextUtils.isEmpty(basicInfo.getHouseLoan03())) {
                         mHouseLoanLayout03.setVisibility(View.VISIBLE);
-                        repository.addItem(houseLoanSlots, "房产3");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产3");
                         mHouseLoan03Edit.setText(basicInfo.getHouseLoan03());
                     }
                 } else {
@@ -254,17 +254,17 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 if (basicInfo.isCarProperty()) {
                     mCPropertyHaveRB.setChecked(true);
                     if (!TextUtils.isEmpty(basicInfo.getCarLoan01())) {
-                        repository.addItem(carLoanSlots, "车产1");
+                        repository.addItemIfAbsent(carLoanSlots, "车产1");
                         mCarLoanLayout01.setVisibility(View.VISIBLE);
                         mCarLoan01Edit.setText(basicInfo.getCarLoan01());
                     }
                     if (!TextUtils.isEmpty(basicInfo.getCarLoan02())) {
-                        repository.addItem(carLoanSlots, "车产2");
+                        repository.addItemIfAbsent(carLoanSlots, "车产2");
                         mCarLoanLayout02.setVisibility(View.VISIBLE);
                         mCarLoan02Edit.setText(basicInfo.getCarLoan02());
                     }
                     if (!TextUtils.isEmpty(basicInfo.getCarLoan03())) {
-                        repository.addItem(carLoanSlots, "车产3");
+                        repository.addItemIfAbsent(carLoanSlots, "车产3");
                         mCarLoanLayout03.setVisibility(View.VISIBLE);
                         mCarLoan03Edit.setText(basicInfo.getCarLoan03());
                     }
@@ -601,7 +601,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         switch (position) {
             case 1:
                 if (mHouseLoanLayout01.getVisibility() == View.GONE) {
-                    repository.addItem(houseLoanSlots, "房产1");
+                    repository.addItemIfAbsent(houseLoanSlots, "房产1");
                     mHouseLoan01Edit.setText("");
                     mHouseLoanLayout01.setVisibility(View.VISIBLE);
                 }
@@ -609,18 +609,18 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
             case 2:
                 if (mHouseLoanLayout03.getVisibility() == View.GONE) {
                     if (mHouseLoanLayout01.getVisibility() == View.GONE) {
-                        repository.addItem(houseLoanSlots, "房产1");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产1");
                         mHouseLoan01Edit.setText("");
                         mHouseLoanLayout01.setVisibility(View.VISIBLE);
                     }
                     if (mHouseLoanLayout02.getVisibility() == View.GONE) {
-                        repository.addItem(houseLoanSlots, "房产2");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产2");
                         mHouseLoan02Edit.setText("");
                         mHouseLoanLayout02.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (mHouseLoanLayout01.getVisibility() == View.GONE) {
-                        repository.addItem(houseLoanSlots, "房产1");
+                        repository.addItemIfAbsent(houseLoanSlots, "房产1");
                         mHouseLoan01Edit.setText("");
                         mHouseLoanLayout01.setVisibility(View.VISIBLE);
                     }
@@ -628,17 +628,17 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case 3:
                 if (mHouseLoanLayout01.getVisibility() == View.GONE) {
-                    repository.addItem(houseLoanSlots, "房产1");
+                    repository.addItemIfAbsent(houseLoanSlots, "房产1");
                     mHouseLoan01Edit.setText("");
                     mHouseLoanLayout01.setVisibility(View.VISIBLE);
                 }
                 if (mHouseLoanLayout02.getVisibility() == View.GONE) {
-                    repository.addItem(houseLoanSlots, "房产2");
+                    repository.addItemIfAbsent(houseLoanSlots, "房产2");
                     mHouseLoan02Edit.setText("");
                     mHouseLoanLayout02.setVisibility(View.VISIBLE);
                 }
                 if (mHouseLoanLayout03.getVisibility() == View.GONE) {
-                    repository.addItem(houseLoanSlots, "房产3");
+                    repository.addItemIfAbsent(houseLoanSlots, "房产3");
                     mHouseLoan03Edit.setText("");
                     mHouseLoanLayout03.setVisibility(View.VISIBLE);
                 }
@@ -656,7 +656,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         switch (position) {
             case 1:
                 if (mCarLoanLayout01.getVisibility() == View.GONE) {
-                    repository.addItem(carLoanSlots, "车产1");
+                    repository.addItemIfAbsent(carLoanSlots, "车产1");
                     mCarLoan01Edit.setText("");
                     mCarLoanLayout01.setVisibility(View.VISIBLE);
                 }
@@ -664,18 +664,18 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
             case 2:
                 if (mCarLoanLayout03.getVisibility() == View.GONE) {
                     if (mCarLoanLayout01.getVisibility() == View.GONE) {
-                        repository.addItem(carLoanSlots, "车产1");
+                        repository.addItemIfAbsent(carLoanSlots, "车产1");
                         mCarLoan01Edit.setText("");
                         mCarLoanLayout01.setVisibility(View.VISIBLE);
                     }
                     if (mCarLoanLayout02.getVisibility() == View.GONE) {
-                        repository.addItem(carLoanSlots, "车产2");
+                        repository.addItemIfAbsent(carLoanSlots, "车产2");
                         mCarLoan02Edit.setText("");
                         mCarLoanLayout02.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (mCarLoanLayout01.getVisibility() == View.GONE) {
-                        repository.addItem(carLoanSlots, "车产1");
+                        repository.addItemIfAbsent(carLoanSlots, "车产1");
                         mCarLoan01Edit.setText("");
                         mCarLoanLayout01.setVisibility(View.VISIBLE);
                     }
@@ -683,17 +683,17 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case 3:
                 if (mCarLoanLayout01.getVisibility() == View.GONE) {
-                    repository.addItem(carLoanSlots, "车产1");
+                    repository.addItemIfAbsent(carLoanSlots, "车产1");
                     mCarLoan01Edit.setText("");
                     mCarLoanLayout01.setVisibility(View.VISIBLE);
                 }
                 if (mCarLoanLayout02.getVisibility() == View.GONE) {
-                    repository.addItem(carLoanSlots, "车产2");
+                    repository.addItemIfAbsent(carLoanSlots, "车产2");
                     mCarLoan02Edit.setText("");
                     mCarLoanLayout02.setVisibility(View.VISIBLE);
                 }
                 if (mCarLoanLayout03.getVisibility() == View.GONE) {
-                    repository.addItem(carLoanSlots, "车产3");
+                    repository.addItemIfAbsent(carLoanSlots, "车产3");
                     mCarLoan03Edit.setText("");
                     mCarLoanLayout03.setVisibility(View.VISIBLE);
                 }
@@ -704,8 +704,8 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
-        super.onCreateView(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_basic_info, null);
         ButterKnife.bind(this, rootView);
         initViews();
@@ -782,8 +782,8 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         switch (v.getId()) {
             case R.id.mEducationTv:
                 optionPickerDialog = new OptionPickerDialog(activity);
-                optionPickerDialog.setOptions(DictUtils.getEducationOptions());
-                optionPickerDialog.setOnSelectListener(new Callbacks.OnSelectListener() {
+                optionPickerDialog.setItems(DictUtils.getEducationOptions());
+                optionPickerDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
                     public void onSelect(Object... objs) {
                         educationChosen = true;
@@ -796,8 +796,8 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mJobTitleTv:
                 optionPickerDialog = new OptionPickerDialog(activity);
-                optionPickerDialog.setOptions(DictUtils.getJobTitleOptions());
-                optionPickerDialog.setOnSelectListener(new Callbacks.OnSelectListener() {
+                optionPickerDialog.setItems(DictUtils.getOccupationOptions());
+                optionPickerDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
                     public void onSelect(Object... objs) {
                         jobTitleChosen = true;
@@ -810,8 +810,8 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mMarriageTypeTv:
                 optionPickerDialog = new OptionPickerDialog(activity);
-                optionPickerDialog.setOptions(DictUtils.getMarriageOptions());
-                optionPickerDialog.setOnSelectListener(new Callbacks.OnSelectListener() {
+                optionPickerDialog.setItems(DictUtils.getMaritalStatusOptions());
+                optionPickerDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
                     public void onSelect(Object... objs) {
                         marriageChosen = true;
@@ -881,9 +881,9 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
     public void onEvent(AddressEvent event) {
         super.onEvent(event);
         if (event.getType() == 0) {
-            huKouAddress = (String) event.getValue();
+            huKouAddress = (String) event.getData();
         } else {
-            currentAddress = (String) event.getValue();
+            currentAddress = (String) event.getData();
         }
     }
 

@@ -25,7 +25,7 @@ import com.melsatra.finance.common.bean.database.CareerInfo;
 import com.melsatra.finance.common.bean.network.CareerInfoNet;
 import com.melsatra.finance.common.dialog.OptionPickerDialog;
 import com.melsatra.finance.common.dict.DictUtils;
-import com.melsatra.finance.common.event.AddressEvent;
+import com.melsatra.finance.common.model.AddressEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.homepage.loan.CareerInfoManager;
 
@@ -259,8 +259,8 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_career_info, null);
         ButterKnife.bind(this, rootView);
         setupViews();
@@ -302,7 +302,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressEvent event) {
         super.onEvent(event);
-        address = (String) event.getAddress();
+        address = (String) event.getData();
         mHospitalAddressEdit.setText(address);
     }
 
@@ -312,7 +312,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
         switch (v.getId()) {
             case R.id.mHospitalLevelTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getHospitalLevelOptions());
+                dialog.setItems(DictUtils.getHospitalLevelOptions());
 
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override
@@ -330,7 +330,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
                 break;
             case R.id.mDutyTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getTitleOptions());
+                dialog.setItems(DictUtils.getTitleOptions());
 
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override

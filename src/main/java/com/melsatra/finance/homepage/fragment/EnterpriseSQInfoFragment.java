@@ -17,7 +17,7 @@ import com.melsatra.commonlib.util.PreferenceHelper;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.RefreshEvent;
+import com.melsatra.finance.common.model.RefreshEvent;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.database.StoreQualifyInfo;
 import com.melsatra.finance.common.manager.SessionState;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.callback.ResultCallback;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.commonlib.util.BundleUtil;
 import com.melsatra.commonlib.util.ToastUtils;
@@ -29,7 +29,7 @@ import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
 import com.melsatra.finance.common.dialog.OptionPickerDialog;
 import com.melsatra.finance.common.dict.DictUtils;
-import com.melsatra.finance.common.event.ContactEvent;
+import com.melsatra.finance.common.model.ContactEvent;
 import com.melsatra.finance.homepage.loan.FamilyInfoManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -104,10 +104,10 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
     @Override
     public void a(Bundle savedInstance) {
         super.a(savedInstance);
-        mRootView = mInflater.inflate(R.layout.fragment_family_info, null);
-        ButterKnife.bind(this, mRootView);
+        rootView = layoutInflater.inflate(R.layout.fragment_family_info, null);
+        ButterKnife.bind(this, rootView);
 
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             fromActivity = bundle.getInt("fromActivity");
         }
@@ -121,17 +121,17 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
         //Fill UI Strings
         if (!TextUtils.isEmpty(familyInfo.getChildrenNumbers())) {
             mChildCountTv.setText(familyInfo.getChildrenNumbers());
-            mChildCountTv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+            mChildCountTv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
         }
         if (!TextUtils.isEmpty(familyInfo.getRelationship01())) {
             mRelationship01Tv.setText(familyInfo.getRelationship01());
-            mRelationship01Tv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+            mRelationship01Tv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
         }
         if (!TextUtils.isEmpty(familyInfo.getRelationship02())) {
             mRelationship02Tv.setText(familyInfo.getRelationship02());
-            mRelationship02Tv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+            mRelationship02Tv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
         }
-        if (SessionState.getInstance().getLoginCount() == 3 && BundleUtil.isNotEmpty(familyInfo.getMarriageStatus())
+        if (SessionState.getInstance().getScore() == 3 && BundleUtil.isNotEmpty(familyInfo.getMarriageStatus())
                 && Integer.parseInt(familyInfo.getMarriageStatus()) == 1) {
             mRelativePhoneNumTitleTv.setText("配偶手机号");
             mRelativeNameTitleTv.setText("配偶姓名");
@@ -139,7 +139,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             mRelationship01Tv.setEnabled(false);
             relationship01Edited = true;
             mRelationship01Tv.setCompoundDrawables(null,null,null,null);
-            mRelationship01Tv.setTextColor(i().getColor(R.color.color_main_black_p75));
+            mRelationship01Tv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
         } else {
             mRelativePhoneNumTitleTv.setText("直系亲属手机号");
             mRelativeNameTitleTv.setText("直系亲属姓名");
@@ -152,7 +152,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             mRelativePhoneNumEdit.setText(TextUtils.isEmpty(relativePhoneNum) ? familyInfo.getRelativePhoneNum() : relativePhoneNum);
         }
         if (!TextUtils.isEmpty(familyInfo.getEContactName()) || !TextUtils.isEmpty(eContactName)) {
-            mEContactNameEdit.setText(TextUtils.isEmpty(eContactPhoneNum) ? familyInfo.getEContactName() : eContactName);
+            mEContactNameEdit.setText(TextUtils.isEmpty(eContactName) ? familyInfo.getEContactName() : eContactName);
         }
         if (!TextUtils.isEmpty(familyInfo.getEContactPhoneNum()) || !TextUtils.isEmpty(eContactPhoneNum)) {
             mEContactPhoneNumEdit.setText(TextUtils.isEmpty(eContactPhoneNum) ? familyInfo.getEContactPhoneNum() : eContactPhoneNum);
@@ -168,14 +168,14 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
                 if (!BundleUtil.isEmpty(familyInfo.getRelativeName())) {
                     mRelationship01Tv.setEnabled(false);
                     mRelationship01Tv.setCompoundDrawables(null,null,null,null);
-                    mRelationship01Tv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                    mRelationship01Tv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                     mRelativeNameEdit.setEnabled(false);
-                    mRelativeNameEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                    mRelativeNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                     mRelativePhoneNumEdit.setEnabled(false);
-                    mRelativePhoneNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                    mRelativePhoneNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                     mRelativePhoneNumImg.setEnabled(false);
                     mRelativeNameEdit.setEnabled(false);
-                    mRelativePhoneNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                    mRelativePhoneNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
 
                     mRelativePhoneNumImg.setVisibility(View.GONE);
                 }
@@ -202,9 +202,9 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             relationship02 = mRelationship02Tv.getText().toString();
         }
         relativeName = mRelativeNameEdit.getTextContent();
-        relativePhoneNum = mRelativePhoneNumEdit.getTextStr();
+        relativePhoneNum = mRelativePhoneNumEdit.getTextContent();
         eContactName = mEContactNameEdit.getTextContent();
-        eContactPhoneNum = mEContactPhoneNumEdit.getTextStr();
+        eContactPhoneNum = mEContactPhoneNumEdit.getTextContent();
         //Fill Model
         if (!TextUtils.isEmpty(childrenNumbers)) {
             familyInfo.setChildrenNumbers(childrenNumbers);
@@ -241,48 +241,48 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
         int id = view.getId();
         switch (id) {
             case R.id.mChildCountTv:
-                optionDialog = new OptionPickerDialog(mActivity);
-                optionDialog.setItems(DictUtils.getChildrenCountOptions());
-                optionDialog.setOnItemSelectedListener(new ResultCallback() {
+                optionDialog = new OptionPickerDialog(activity);
+                optionDialog.setItems(DictUtils.getDebtCountOptions());
+                optionDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... objects) {
+                    public void onSelect(Object... objects) {
                         childrenEdited = true;
                         childrenNumbers = objects[0].toString();
 
                         mChildCountTv.setText(objects[0].toString());
-                        mChildCountTv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+                        mChildCountTv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
                         mChildCountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.9f);
                     }
                 });
                 optionDialog.show();
                 break;
             case R.id.mRelationship01Tv:
-                optionDialog = new OptionPickerDialog(mActivity);
-                optionDialog.setItems(DictUtils.getRelationshipOptions());
-                optionDialog.setOnItemSelectedListener(new ResultCallback() {
+                optionDialog = new OptionPickerDialog(activity);
+                optionDialog.setItems(DictUtils.getRelationOptions());
+                optionDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... objects) {
+                    public void onSelect(Object... objects) {
                         relationship01Edited = true;
                         relationship01 = objects[0].toString();
 
                         mRelationship01Tv.setText(objects[0].toString());
-                        mRelationship01Tv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+                        mRelationship01Tv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
                         mRelationship01Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.9f);
                     }
                 });
                 optionDialog.show();
                 break;
             case R.id.mRelationship02Tv:
-                optionDialog = new OptionPickerDialog(mActivity);
-                optionDialog.setItems(DictUtils.getRelationshipOptions());
-                optionDialog.setOnItemSelectedListener(new ResultCallback() {
+                optionDialog = new OptionPickerDialog(activity);
+                optionDialog.setItems(DictUtils.getRelationOptions());
+                optionDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... objects) {
+                    public void onSelect(Object... objects) {
                         relationship02Edited = true;
                         relationship02 = objects[0].toString();
 
                         mRelationship02Tv.setText(objects[0].toString());
-                        mRelationship02Tv.setTextColor(mActivity.getResources().getColor(R.color.color_main_black));
+                        mRelationship02Tv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
                         mRelationship02Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.9f);
                     }
                 });
@@ -312,7 +312,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
         String msg = "";
         if (!(mFamilyInfoLayout.getVisibility() != 0)) {
             if (!TextUtils.isEmpty(eContactPhoneNum)) {
-                if (!ValidateUtils.isPhoneNumber(eContactPhoneNum)) {
+                if (!ValidateUtils.isMobile(eContactPhoneNum)) {
                     msg = "紧急联系人手机号码不正确，请重新输入";
                     showToast(msg);
                     return false;
@@ -326,7 +326,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             return false;
         }
 
-        if (!ValidateUtils.isPhoneNumber(relativePhoneNum)) {
+        if (!ValidateUtils.isMobile(relativePhoneNum)) {
             msg = "直系亲属手机号码不正确，请重新输入";
             showToast(msg);
             return false;
@@ -374,7 +374,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             @Override
             public void onSuccess(HttpResult<FamilyInfoNet> result) {
                 ToastUtils.getInstance().showIfNotEmpty("保存成功");
-                mActivity.finish();
+                activity.finish();
             }
         });
     }
@@ -409,7 +409,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
     }
 
     private void initView() {
-        familyInfoManager = new FamilyInfoManager(mActivity);
+        familyInfoManager = new FamilyInfoManager(activity);
         mContactRG.setOnCheckedChangeListener(this);
         userRole = SessionState.getInstance().getRank();
         if (fromActivity == 101) {
@@ -419,12 +419,12 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             mDirectRelativeTipsTv.setVisibility(View.GONE);
             mBottomTips01Tv.setVisibility(View.GONE);
             mFamilyInfoLayout.setVisibility(View.VISIBLE);
-            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+            mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
             ElapsedTimer.getInstance().markCache();
             mFamilyInfoLayout.setVisibility(View.GONE);
             mBottomTipsTv.setVisibility(View.GONE);
-            mBottomTips01Tv.setText(a(R.string.info_safe_tips));
+            mBottomTips01Tv.setText(getString(R.string.info_safe_tips));
         }
         loadFamilyInfo();
     }

@@ -17,7 +17,7 @@ import com.melsatra.commonlib.util.ScreenUtils;
 import com.melsatra.commonlib.util.StringUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseFragment;
-import com.melsatra.finance.common.event.MessageStatusEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
 import com.melsatra.finance.common.manager.AppSettings;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.widget.ScrollRecyclerView;
@@ -132,7 +132,7 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
 
 
     @Override
-    public void onScrollChanged(final int scrollY) {
+    public void onScrolled(final int scrollY) {
         scrollOffset = scrollY;
         if (scrollOffset < ScreenUtils.dipToPx(5)) {
             mTopLayout.getBackground().setAlpha(255);
@@ -158,13 +158,13 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     private void initTopBar() {
         iconImg.getBackground().setAlpha(255);
         mTopLayout.getBackground().setAlpha(0);
-        AppSettings.getInstance().setCookie(SessionState.getInstance().getScore() + "");
+        AppSettings.getInstance().setSecret(SessionState.getInstance().getScore() + "");
         refreshLoanInfo();
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
-        super.onCreateView(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_apply_complete, null);
         ButterKnife.bind(this, rootView);
         initTopBar();
@@ -173,7 +173,7 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     @Override
     public void onResume() {
         super.onResume();
-        onScrollChanged(scrollOffset);
+        onScrolled(scrollOffset);
     }
 
     @Override

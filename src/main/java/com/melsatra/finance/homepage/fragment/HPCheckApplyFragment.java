@@ -20,8 +20,8 @@ import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.widget.model.SpannableStringClickSpan;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.MessageStatusEvent;
-import com.melsatra.finance.common.event.AppStateEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
+import com.melsatra.finance.common.model.AppStateEvent;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.database.StoreQualifyInfo;
 import com.melsatra.finance.common.manager.SessionState;
@@ -127,9 +127,9 @@ public class HPCheckApplyFragment extends BaseFragment {
         this.mTitleMessageStatusImg.setVisibility(SessionState.getInstance().isLocked()?View.VISIBLE:View.GONE);
     }
 
-    @Override public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_homepage_check_apply, null);
+    @Override public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        rootView = layoutInflater.inflate(R.layout.fragment_homepage_check_apply, null);
         ButterKnife.bind(this, rootView);
         topLayoutImg.getBackground().setAlpha(255);
         mCheckFailDialog = new LoanStatusManager(activity);
@@ -152,11 +152,12 @@ public class HPCheckApplyFragment extends BaseFragment {
         super.onClick(v);
         Bundle bundle = new Bundle();
         bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getLoginCount());
-        ActivityNavigator.startActivityWithBundle(getHostActivity(), MineMessageActivity.class,bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class,bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppStateEvent appStateEvent) {
+        refreshApplyStatus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -181,7 +182,7 @@ public class HPCheckApplyFragment extends BaseFragment {
             case R.id.mTittleMessageImg:
                 Bundle bundle = new Bundle();
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getLoginCount());
-                ActivityNavigator.startActivityWithBundle(getHostActivity(), MineMessageActivity.class,bundle);
+                ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class,bundle);
                 break;
         }
     }

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.b.a.b;
 import com.melsatra.commonlib.base.BaseLibFragment;
 import com.melsatra.commonlib.base.BaseRecyclerAdapter;
-import com.melsatra.commonlib.base.CallBacks;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.util.PreferenceHelper;
-import com.melsatra.commonlib.util.LogUtils;
+import com.melsatra.commonlib.util.LogUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.ScreenUtils;
@@ -27,8 +27,8 @@ import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.MessageStatusEvent;
-import com.melsatra.finance.common.event.LoanRefreshEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
+import com.melsatra.finance.common.model.LoanRefreshEvent;
 import com.melsatra.finance.common.bean.network.Banner;
 import com.melsatra.finance.common.bean.network.Product;
 import com.melsatra.finance.common.bean.network.ProductDetail;
@@ -37,7 +37,6 @@ import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.manager.AppSettings;
 import com.melsatra.finance.common.dict.LoanCalculator;
-import com.melsatra.finance.common.dict.LoginState;
 import com.melsatra.finance.common.dialog.OptionPickerDialog;
 import com.melsatra.finance.common.monitor.MonitorRecorder;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
@@ -140,7 +139,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_homepage_not_apply, null);
+        rootView = layoutInflater.inflate(R.layout.fragment_homepage_not_apply, null);
 
         initViews();
     }
@@ -176,7 +175,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
         mMoneyTv.setText(text);
         amountText = (maxAmount / 2) + "";
 
-        if (LoginState.getInstance().checkSessionChanged()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().checkSessionChanged()) {
             loanPeriod = 0;
             interestRate = 0;
 
@@ -199,7 +198,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     private void loadBanners() {
         banners = AppData.getInstance().getBanners();
         if (banners != null && banners.size() > 0) {
-            bannerAdapter.setDataList(banners);
+            bannerAdapter.setData(banners);
         }
     }
 
@@ -207,7 +206,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
      * 更新消息未读状态
      */
     private void updateMessageStatus() {
-        final boolean visible = LoginState.getInstance().isEnabled() && SessionState.getInstance().isLocked();
+        final boolean visible = com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled() && SessionState.getInstance().isLocked();
         mMessageStatusImg.setVisibility(visible ? View.VISIBLE : View.GONE);
         titleMessageStatusImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -216,7 +215,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
      * 我的消息
      */
     private void openMessageOrLogin() {
-        if (LoginState.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getLoginCount());
             ActivityNavigator.startActivityWithBundle(HPNotApplyFragment.this.getActivity(), MineMessageActivity.class, bundle);
@@ -234,20 +233,20 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     private void saveLoanParams() {
         String loanTime = mBorrowTimeTv.getText().toString();
         String payMethod = mPayBackWayTv.getText().toString();
-        String[] monthFees = loanHelper.getRepayWays(loanTime, productDetails);
+        String[] monthFees = loanHelper.getRepayModeStrs(loanTime, productDetails);
         String[] dayRates = loanHelper.getDayRates(loanTime, productDetails);
         String[] yearRates = loanHelper.getYearRates(loanTime, productDetails);
-        String[] feeRates = loanHelper.getFeeRates(loanTime, productDetails);
-        String[] productIds = loanHelper.getProductIds(loanTime, productDetails);
-        String[] manageRates = loanHelper.getManageRates(loanTime, productDetails);
-        String[] numbers = loanHelper.getNumbers(loanTime, productDetails);
+        String[] feeRates = loanHelper.getServiceRates(loanTime, productDetails);
+        String[] productIds = loanHelper.getPrdDtlIds(loanTime, productDetails);
+        String[] manageRates = loanHelper.getAccManageRates(loanTime, productDetails);
+        String[] numbers = loanHelper.getRepayModes(loanTime, productDetails);
         int position = loanHelper.indexOf(payMethod, monthFees);
 
         AppSettings.getInstance().setBuildNumber(productIds[position]);
-        AppSettings.getInstance().setPackageName(loanHelper.getProductCode(loanTime, productDetails));
+        AppSettings.getInstance().setPackageName(loanHelper.getProductIdByPeriod(loanTime, productDetails));
         AppSettings.getInstance().setManufacturer(dayRates[position]);
-        AppSettings.getInstance().setYearRate(yearRates[position]);
-        AppSettings.getInstance().setFeeRate(feeRates[position]);
+        AppSettings.getInstance().setServerUrl(yearRates[position]);
+        AppSettings.getInstance().setImageUrl(feeRates[position]);
         AppSettings.getInstance().setUuid(monthFees[position]);
         AppSettings.getInstance().setCityCode(manageRates[position]);
         AppSettings.getInstance().setPageSize(Integer.parseInt(numbers[position]));
@@ -256,7 +255,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
         AppSettings.getInstance().setMaxRetries(productDetail.getLoanPeriodUnit());
         AppSettings.getInstance().setAppName(amountText);
 
-        AppSettings.getInstance().setCookie(loanType + "");//业务类型
+        AppSettings.getInstance().setSecret(loanType + "");//业务类型
         SessionState.getInstance().setScore(loanType);
     }
 
@@ -264,7 +263,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
      * 产品详情
      */
     private void requestProductInfo() {
-        loanHelper.requestProduct(new HttpTaskCallBack<Product>() {
+        loanHelper.loadProductList(new HttpTaskCallBack<Product>() {
             @Override
             public void onFail(HttpResult<Product> result) {
                 ToastUtils.getInstance().showCustom(result.getMsg());
@@ -290,20 +289,20 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
         titleMessageImg = (ImageView) findViewById(R.id.mTittleMessageImg);
         titleMessageStatusImg = (ImageView) findViewById(R.id.mTitleMessageStatusImg);
 
-        View borrowMoneyHeadView = inflater.inflate(R.layout.headview_hp_not_apply, null);
+        View borrowMoneyHeadView = layoutInflater.inflate(R.layout.headview_hp_not_apply, null);
         ButterKnife.bind(this, borrowMoneyHeadView);
         bannerAdapter = new BannerAdapter(activity);
         LinearLayoutManager mlinearLayoutManager = new LinearLayoutManager(activity);
         mlinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mlinearLayoutManager);
-        bannerAdapter.setHeaderView(borrowMoneyHeadView);
+        bannerAdapter.addHeaderView(borrowMoneyHeadView);
         recyclerView.setAdapter(bannerAdapter);
         recyclerView.setScrolListener(this);
         bannerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int postion) {
                 final Banner banner = (Banner)
-                        bannerAdapter.getDataList().get(postion);
+                        bannerAdapter.getData().get(postion);
                 final String link = banner.getLinkUrl();
                 if (ValidateUtils.isValid(link)) {
                     HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -397,7 +396,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     @Override
     public void onScrolled(int scrollY) {
         scrollPos = scrollY;
-        LogUtils.debug("scrollPos:" + scrollY);
+        LogUtil.print("scrollPos:" + scrollY);
         if (scrollY < ScreenUtils.dipToPx(5)) {
             titleLayout.getBackground().setAlpha(255);
             topLayoutImg.getBackground().setAlpha(255);
@@ -445,14 +444,14 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hPNotApplyBorrowTimeTv:
-                final String[] times = loanHelper.getBorrowTimes(productDetails);
+                final String[] times = loanHelper.getLoanPeriods(productDetails);
                 if (times == null) return;
 
                 OptionPickerDialog timeDialog = new OptionPickerDialog(activity);
-                timeDialog.setOptions(times);
-                timeDialog.setOnSelectListener(new CallBacks.ResultCallBack() {
+                timeDialog.setItems(times);
+                timeDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... value) {
+                    public void onSelect(Object... value) {
                         String time = value[0].toString();
                         mBorrowTimeTv.setText(time);
                         mBorrowTimeTv.setTextColor(activity.getResources().getColor(R.color.color_red));
@@ -472,7 +471,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
             case R.id.hPNotApplyLoanBtn:
                 Class clz = null;
 
-                if (LoginState.getInstance().isEnabled()) {
+                if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
                     if (mBorrowTimeTv.getText().toString().equals("请选择借款期限")) {
                         ToastUtils.getInstance().showCustom("请选择借款期限");
                         return;
@@ -482,13 +481,13 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         return;
                     }
 
-                    AppSettings.getInstance().setCookie(loanType + "");
+                    AppSettings.getInstance().setSecret(loanType + "");
                     saveLoanParams();
 
                     if (!PreferenceHelper.getInstance().getBoolean("isShowAppUserRemind", false)) {//已登录未勾选
-                        userRemindHelper.showUserRemind(new CallBacks.ResultCallBack() {
+                        userRemindHelper.showUserAgreement(new BaseCallback.OnSelectListener() {
                             @Override
-                            public void onResult(Object... value) {
+                            public void onSelect(Object... value) {
                                 Class clz = null;
                                 if (loanType == 1) {
                                     clz = PersonLoanApplyActivity.class;
@@ -518,19 +517,19 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                 break;
             case R.id.hPNotApplyPayBackWayTv:
                 String borrowTime = mBorrowTimeTv.getText().toString();
-                String[] monthFees = loanHelper.getRepayWays(borrowTime, productDetails);
+                String[] monthFees = loanHelper.getRepayModeStrs(borrowTime, productDetails);
                 OptionPickerDialog dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(monthFees);
-                dialog.setOnSelectListener(new CallBacks.ResultCallBack() {
+                dialog.setItems(monthFees);
+                dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onResult(Object... value) {
+                    public void onSelect(Object... value) {
                         mPayBackWayTv.setText(value[0].toString());
                         mPayBackWayTv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
                         String borrowTime = mBorrowTimeTv.getText().toString();
-                        String[] monthFees = loanHelper.getRepayWays(borrowTime, productDetails);
+                        String[] monthFees = loanHelper.getRepayModeStrs(borrowTime, productDetails);
                         String[] yearRates = loanHelper.getYearRates(borrowTime, productDetails);
-                        String[] numbers = loanHelper.getNumbers(borrowTime, productDetails);
-                        productDetail = loanHelper.getProductDetail(borrowTime, productDetails);
+                        String[] numbers = loanHelper.getRepayModes(borrowTime, productDetails);
+                        productDetail = loanHelper.findDetailByPeriod(borrowTime, productDetails);
                         int position = loanHelper.indexOf(value[0].toString(), monthFees);
                         repayMethod = Integer.parseInt(numbers[position]);
                         loanPeriod = Integer.parseInt(productDetail.getLoanPeriod());
@@ -538,11 +537,11 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         updateExpectRepay(productDetail);
                         mExpectRepayLayout.setVisibility(View.VISIBLE);
 
-                        MonitorRecorder.addOperateDuration("13", ElapsedTimer.getInstance().elapsedSincePayBackStop());
+                        MonitorRecorder.addOperateDuration("13", ElapsedTimer.getInstance().elapsedSincePause());
                     }
                 });
                 dialog.show();
-                ElapsedTimer.getInstance().markPayBackStop();
+                ElapsedTimer.getInstance().markPause();
                 break;
             case R.id.hPNotApplyPersonLayout:
                 loanType = 1;
@@ -575,6 +574,6 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     @Override
     public void q() {
         super.q();
-        recyclerView.s();
+        recyclerView.clearOnScrollListeners();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melsatra.commonlib.dialog.ConfirmDialog;
 import com.melsatra.commonlib.dialog.TipDialog;
-import com.melsatra.commonlib.base.DialogCallback;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
@@ -24,7 +24,7 @@ import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.network.RepayRechargeInfo;
-import com.melsatra.finance.common.event.MessageStatusEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
 import com.melsatra.finance.common.manager.AppSettings;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.login.activity.ResetPasswordActivity;
@@ -72,7 +72,7 @@ public class HPRepaymentFragment extends BaseFragment {
     @Override
     public void a(Bundle bundle) {
         super.a(bundle);
-        rootView = inflater.inflate(R.layout.fragment_homepage_repayment, null);
+        rootView = layoutInflater.inflate(R.layout.fragment_homepage_repayment, null);
         unbinder = ButterKnife.bind(this, rootView);
         initData();
 
@@ -110,7 +110,7 @@ public class HPRepaymentFragment extends BaseFragment {
                 Bundle b = new Bundle();
                 b.putInt(ActivityNavigator.BUNDLE_KEY, 0);
                 b.putString(ActivityNavigator.SECONDARY_BUNDLE_KEY, AppSettings.getInstance().getRegionCode());
-                ActivityNavigator.startActivityWithBundle(h(), RepayPlanActivity.class, b);
+                ActivityNavigator.startActivityWithBundle(getActivity(), RepayPlanActivity.class, b);
                 break;
             case R.id.thisTimeNeedPayRepay:
                 //当前还款计划ID
@@ -122,9 +122,9 @@ public class HPRepaymentFragment extends BaseFragment {
                         requestRepay(AppSettings.getInstance().getCookie(), false);
                     } else {
                         final TipDialog tipDialog = new TipDialog(this.activity, "尊敬的用户您好：", "充值金额将用于本期还款，不能用于提现。是否继续充值？", "继续充值");
-                        tipDialog.setCallback(new DialogCallback.Action() {
+                        tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                             @Override
-                            public void run(Object... params) {
+                            public void onSelect(Object... params) {
                                 requestRepay(AppSettings.getInstance().getCookie(), false);
                             }
                         });
@@ -154,7 +154,7 @@ public class HPRepaymentFragment extends BaseFragment {
         unclearedBillTv.setText(" " + AppSettings.getInstance().getPollCount() + " ");
 
         nextTimeNeedPayMoneyTip.setText(AppSettings.getInstance().getPageCount() + "天后可还");
-        nextTimeNeedPayMoneyTitle.setText(DateUtil.format(AppSettings.getInstance().getTimeout(), "yyyy-MM-dd") + "应还本息(元)");
+        nextTimeNeedPayMoneyTitle.setText(DateUtil.formatDate(AppSettings.getInstance().getTimeout(), "yyyy-MM-dd") + "应还本息(元)");
 
         thisTimeNeedPayMoney.setText(NumberFormatter.getInstance().formatDecimal("" + AppSettings.getInstance().getLatitude()));
         if (AppSettings.getInstance().getPageCount() <= 0) {
@@ -195,13 +195,13 @@ public class HPRepaymentFragment extends BaseFragment {
     private void openMessageCenter() {
         Bundle bundle = new Bundle();
         bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getLoginCount());
-        ActivityNavigator.startActivityWithBundle(h(), MineMessageActivity.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class, bundle);
     }
 
     private void initData() {
         unclearedBillTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         thisTimeNeedPayMoneyDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        AppSettings.getInstance().setCookie("" + SessionState.getInstance().getScore());
+        AppSettings.getInstance().setSecret("" + SessionState.getInstance().getScore());
         refreshAmounts();
     }
 
@@ -217,9 +217,9 @@ public class HPRepaymentFragment extends BaseFragment {
                 if (repayRechargeInfo.isApproval()) {
                     TipDialog tipDialog = new TipDialog(activity, "您的银行卡已解绑，请重新绑定银行卡后，再进行还款");
                     tipDialog.show();
-                    tipDialog.setCallback(new DialogCallback.Action() {
+                    tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                         @Override
-                        public void run(Object... params) {
+                        public void onSelect(Object... params) {
                             ActivityNavigator.startActivity(activity, BindBankCardActivity.class);
                         }
                     });

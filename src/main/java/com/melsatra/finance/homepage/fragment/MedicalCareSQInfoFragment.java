@@ -16,7 +16,7 @@ import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.database.StoreQualifyInfo;
-import com.melsatra.finance.common.event.RefreshEvent;
+import com.melsatra.finance.common.model.RefreshEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
 import com.melsatra.finance.homepage.activity.PhotoUploadActivity;
@@ -109,20 +109,20 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_medical_care_qualify_info, null);
+        rootView = layoutInflater.inflate(R.layout.fragment_medical_care_qualify_info, null);
         ButterKnife.bind(this, rootView);
 
         repository = new StoreQualifyRepository(activity);
 
-        Bundle param = g();
+        Bundle param = getArguments();
         if (null != param) {
             fromActivity = param.getInt("fromActivity");  //来自哪个activity
         }
         if (fromActivity == 101) {
-            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+            mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
             ElapsedTimer.getInstance().markTouch();
-            mBottomTipsTv.setText(a(R.string.info_safe_tips));
+            mBottomTipsTv.setText(getString(R.string.info_safe_tips));
         }
 
         loadStoreQualifyInfo();

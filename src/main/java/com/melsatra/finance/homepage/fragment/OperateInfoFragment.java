@@ -58,9 +58,9 @@ public class OperateInfoFragment extends BaseFragment {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        mRootView = mInflater.inflate(R.layout.fragment_operate_info,null);
-        ButterKnife.bind(this, mRootView);
-        Bundle bundle = g();
+        rootView = layoutInflater.inflate(R.layout.fragment_operate_info,null);
+        ButterKnife.bind(this, rootView);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             fromActivity = bundle.getInt("fromActivity");
         }
@@ -71,29 +71,29 @@ public class OperateInfoFragment extends BaseFragment {
             }else if (loanStatus != 3) {
                 // read-only: disable every input and hide the save button
                 mStoreYearEdit.setEnabled(false);
-                mStoreYearEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mStoreYearEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mlastYearNetProfitEdit.setEnabled(false);
-                mlastYearNetProfitEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mlastYearNetProfitEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mlastYearSaleRevenueEdit.setEnabled(false);
-                mlastYearSaleRevenueEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mlastYearSaleRevenueEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mYearStartNetProfitEdit.setEnabled(false);
-                mYearStartNetProfitEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mYearStartNetProfitEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mYearStartSaleRevenueEdit.setEnabled(false);
-                mYearStartSaleRevenueEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mYearStartSaleRevenueEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mInventoryEdit.setEnabled(false);
-                mInventoryEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mInventoryEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mSaveBtn.setVisibility(View.GONE);
             }
-            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+            mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         }else {
             if (fromActivity == 1) {
                 ElapsedTimer.getInstance().markRequest();
             }else if (fromActivity == 2) {
                 ElapsedTimer.getInstance().elapsedSinceScroll();
             }
-            mBottomTipsTv.setText(a(R.string.info_safe_tips));
+            mBottomTipsTv.setText(getString(R.string.info_safe_tips));
         }
-        presenter = new OperateInfoRepository(mActivity);
+        presenter = new OperateInfoRepository(activity);
         loadOperateInfo();
     }
 
@@ -201,7 +201,7 @@ public class OperateInfoFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpResult<OperateInfoNet> result) {
                 ToastUtils.getInstance().showIfNotEmpty("保存成功");
-                mActivity.finish();
+                activity.finish();
             }
         });
     }

@@ -17,7 +17,7 @@ import com.melsatra.commonlib.util.PreferenceHelper;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.RefreshEvent;
+import com.melsatra.finance.common.model.RefreshEvent;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.database.StoreQualifyInfo;
 import com.melsatra.finance.common.manager.SessionState;
@@ -163,8 +163,8 @@ public class PersonSQInfoFragment extends BaseFragment {
     private final String guideKey = "person_first";
 
     private void showPersonGuide() {
-        WindowManager windowManager = mActivity.getWindowManager();
-        View view = mActivity.getLayoutInflater().inflate(R.layout.layout_person_guide_index, null);
+        WindowManager windowManager = activity.getWindowManager();
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_person_guide_index, null);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.format = PixelFormat.TRANSLUCENT;
         windowManager.addView(view, lp);
@@ -432,10 +432,10 @@ public class PersonSQInfoFragment extends BaseFragment {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        mRootView = mInflater.inflate(R.layout.fragment_person_store_qualify_info, null);
-        ButterKnife.bind(this, mRootView);
-        repository = new StoreQualifyRepository(mActivity);
-        Bundle bundle = g();
+        rootView = layoutInflater.inflate(R.layout.fragment_person_store_qualify_info, null);
+        ButterKnife.bind(this, rootView);
+        repository = new StoreQualifyRepository(activity);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             fromActivity = bundle.getInt("fromActivity");
         }
@@ -453,10 +453,10 @@ public class PersonSQInfoFragment extends BaseFragment {
             mMedicalDLicenseLayout.setVisibility(View.VISIBLE);
             mCheckMoneyReportLayout.setVisibility(View.VISIBLE);
 
-            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+            mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
             ElapsedTimer.getInstance().markSession();
-            mBottomTipsTv.setText(a(R.string.info_safe_tips));
+            mBottomTipsTv.setText(getString(R.string.info_safe_tips));
 
             //引导功能
             boolean mIndex = PreferenceHelper.getInstance().getBoolean(guideKey, false);
@@ -505,105 +505,105 @@ public class PersonSQInfoFragment extends BaseFragment {
             //法定代表人身份证
             case R.id.personQIDCardLayout:
                 bundle.putInt("fromTag", 0);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //经营者法人结婚证
             case R.id.personMarriageLayout:
                 bundle.putInt("fromTag", 1);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             case R.id.personPassportLayout:
                 bundle.putInt("fromTag", 2);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //商铺/门店地址证明
             case R.id.personAddressLayout:
                 bundle.putInt("fromTag", 22);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //房产证
             case R.id.personHouseCertificateLayout:
                 bundle.putInt("fromTag", 18);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //经营者资产证明
             case R.id.personPropertyLayout:
                 bundle.putInt("fromTag", 4);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             case R.id.personOtherLayout:
                 bundle.putInt("fromTag", 5);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //营业执照
             case R.id.personBLisenceLayout:
                 bundle.putInt("fromTag", 6);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //法人委托书
             case R.id.personDelegatePaperLayout:
                 bundle.putInt("fromTag", 8);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //开户许可证或其他银行账户证明
             case R.id.personBCertificateLayout:
                 bundle.putInt("fromTag", 9);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //GSP认证/检测
             case R.id.personGSPLayout:
                 bundle.putInt("fromTag", 10);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //保健品经营许可证
             case R.id.personHealthProductLayout:
                 bundle.putInt("fromTag", 11);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //医疗器械经营许可证
             case R.id.personMedicalDLicenseLayout:
                 bundle.putInt("fromTag", 12);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //验资报告
             case R.id.personCheckMoneyReportLayout:
                 bundle.putInt("fromTag", 13);
-                ActivityNavigator.startActivityWithBundle(mActivity, PhotoUploadActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, PhotoUploadActivity.class, bundle);
                 break;
 
             //提交资质信息
             case R.id.mSaveBtn:
                 if (trySubmit()) {
                     MonitorRecorder.updateOperateDuration("24", ElapsedTimer.getInstance().elapsedSinceSession());
-                    mActivity.finish();
+                    activity.finish();
                 }
                 break;
 
             //个人近一年流水
             case R.id.person1YearBankRecordLayout:
                 bundle.putInt("fromTag", 3);
-                ActivityNavigator.startActivityWithBundle(mActivity, RemindPrepareActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, RemindPrepareActivity.class, bundle);
                 break;
             case R.id.person3YearFinacialLayout:
                 bundle.putInt("fromTag", 7);
-                ActivityNavigator.startActivityWithBundle(mActivity, RemindPrepareActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, RemindPrepareActivity.class, bundle);
                 break;
             case R.id.personInvoicingDataLayout:
                 bundle.putInt("fromTag", 19);
-                ActivityNavigator.startActivityWithBundle(mActivity, RemindPrepareActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle(activity, RemindPrepareActivity.class, bundle);
                 break;
             default:
                 break;

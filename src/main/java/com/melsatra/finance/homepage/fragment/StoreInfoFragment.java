@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.Callbacks.OnSelectListener;
+import com.melsatra.commonlib.base.BaseCallback.OnSelectListener;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.BundleUtil;
@@ -31,7 +31,7 @@ import com.melsatra.finance.common.bean.network.StoreInfoNet;
 import com.melsatra.finance.common.dialog.ChooseMultipleItemDialog;
 import com.melsatra.finance.common.dialog.OptionPickerDialog;
 import com.melsatra.finance.common.dict.DictUtils;
-import com.melsatra.finance.common.event.AddressEvent;
+import com.melsatra.finance.common.model.AddressEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.homepage.loan.StoreInfoRepository;
 
@@ -496,10 +496,10 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
             storeInfo.setHaveMedicalInsurance(haveMedicalInsurance ? 1 : 0);
         }
 
-        if (BundleUtil.isValid(traditionalCMCount)) {
+        if (BundleUtil.isNotEmpty(traditionalCMCount)) {
             storeInfo.setTraditionalCMCount(traditionalCMCount);
         }
-        if (BundleUtil.isValid(pharmacistCount)) {
+        if (BundleUtil.isNotEmpty(pharmacistCount)) {
             storeInfo.setPharmacistCount(pharmacistCount);
         }
         if (TextUtils.isEmpty(operateRange)) {
@@ -681,7 +681,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
             } else {
                 // 其余用户不可编辑
                 mStoreNameEdit.setEnabled(false);
-                mStoreNameEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mStoreNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
 
                 mSTypeRG.setEnabled(false);
                 mSTypeJoinRB.setEnabled(false);
@@ -690,15 +690,15 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
 
                 //法定代表人名字、身份证号码、手机号
                 mLawPersonNameEdit.setEnabled(false);
-                mLawPersonNameEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mLawPersonNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mLawPersonIDCardNumEdit.setEnabled(false);
-                mLawPersonIDCardNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mLawPersonIDCardNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mLawPersonPhoneNumEdit.setEnabled(false);
-                mLawPersonPhoneNumEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mLawPersonPhoneNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
 
                 //营业地址，管理人数，店面面积，经营物业
                 mOperateAddressEdit.setEnabled(false);
-                mOperateAddressEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOperateAddressEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOperateAddressEdit.setSingleLine(false);
                 mOperateAddressEdit.setNeedShowAll(true);
                 mOperateAddressImg.setEnabled(false);
@@ -706,10 +706,10 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
 
                 mStoreStaffCountTv.setEnabled(false);
                 mStoreStaffCountTv.setCompoundDrawables(null, null, null, null);
-                mStoreStaffCountTv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mStoreStaffCountTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mStoreAreaTv.setEnabled(false);
                 mStoreAreaTv.setCompoundDrawables(null, null, null, null);
-                mStoreAreaTv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mStoreAreaTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
 
                 mOPropertyRG.setEnabled(false);
                 mOPropertyRentRB.setEnabled(false);
@@ -718,17 +718,17 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 mOPropertySelfMortgageHaveRB.setEnabled(false);
                 mOPropertySelfMortgageNotRB.setEnabled(false);
                 mOPropertySelfMortgageHaveMoneyEdit.setEnabled(false);
-                mOPropertySelfMortgageHaveMoneyEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertySelfMortgageHaveMoneyEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentMonthMoneyEdit.setEnabled(false);
-                mOPropertyRentMonthMoneyEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertyRentMonthMoneyEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentMortgageMoneyEdit.setEnabled(false);
-                mOPropertyRentMortgageMoneyEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertyRentMortgageMoneyEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentOtherFeeHaveEdit.setEnabled(false);
-                mOPropertyRentOtherFeeHaveEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertyRentOtherFeeHaveEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentTimeEdit.setEnabled(false);
-                mOPropertyRentTimeEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertyRentTimeEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentTimeLimitEdit.setEnabled(false);
-                mOPropertyRentTimeLimitEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mOPropertyRentTimeLimitEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mOPropertyRentOtherFeeRG.setEnabled(false);
                 mOPropertyRentOtherFeeHaveRB.setEnabled(false);
                 mOPropertyRentOtherFeeNotRB.setEnabled(false);
@@ -739,26 +739,26 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
 
                 mTraditionalCMCountTv.setEnabled(false);
                 mTraditionalCMCountTv.setCompoundDrawables(null, null, null, null);
-                mTraditionalCMCountTv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mTraditionalCMCountTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mPharmacistCountTv.setEnabled(false);
                 mPharmacistCountTv.setCompoundDrawables(null, null, null, null);
-                mPharmacistCountTv.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mPharmacistCountTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
 
                 mBorrowReasonEdit.setEnabled(false);
-                mBorrowReasonEdit.setTextColor(i().getColor(R.color.color_main_black_p75));
+                mBorrowReasonEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
             }
 
             mPharmacistLayout.setVisibility(View.VISIBLE);
             mOperateRangeLayout.setVisibility(View.VISIBLE);
             mStorePhoneLayout.setVisibility(View.VISIBLE);
-            mBottomTipsTv.setText(a(R.string.encourage_complete_tips));
+            mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
             if (SessionState.getInstance().getScore() == 1) {
                 mBorrowReasonLayout.setVisibility(View.GONE);
             } else {
                 mBorrowReasonLayout.setVisibility(View.VISIBLE);
             }
-            mBottomTipsTv.setText(a(R.string.info_safe_tips));
+            mBottomTipsTv.setText(getString(R.string.info_safe_tips));
         }
     }
 
@@ -914,7 +914,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
         switch (v.getId()) {
             case R.id.mStoreStaffCountTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getHouseholdSizeOptions());
+                dialog.setItems(DictUtils.getHouseholdSizeOptions());
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override
                     public void onSelect(Object... args) {
@@ -928,7 +928,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mStoreAreaTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getAreaOptions());
+                dialog.setItems(DictUtils.getAreaOptions());
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override
                     public void onSelect(Object... args) {
@@ -942,7 +942,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mTraditionalCMCountTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getDebtCountOptions());
+                dialog.setItems(DictUtils.getDebtCountOptions());
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override
                     public void onSelect(Object... args) {
@@ -956,7 +956,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mPharmacistCountTv:
                 dialog = new OptionPickerDialog(activity);
-                dialog.setOptions(DictUtils.getDebtCountOptions());
+                dialog.setItems(DictUtils.getDebtCountOptions());
                 dialog.setOnSelectListener(new OnSelectListener() {
                     @Override
                     public void onSelect(Object... args) {
@@ -973,11 +973,12 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mOPerateRangeTv:
                 ChooseMultipleItemDialog chooseMultipleItemDialog = new ChooseMultipleItemDialog(activity, storeInfo.getOperateRange());
-                chooseMultipleItemDialog.setItems(DictUtils.getMedicineTypeNames());
+                chooseMultipleItemDialog.addItems(DictUtils.getMedicineTypeNames());
                 chooseMultipleItemDialog.setOnSelectListener(new OnSelectListener() {
                     @Override
                     public void onSelect(Object... args) {
                         operateRangeChosen = true;
+                        operateRange = args[0].toString();
                         mOPerateRangeTv.setText(args[0].toString());
                         storeInfo.setOperateRange(args[0].toString());
                         storeInfo.setOperateRangeType(DictUtils.toMedicineTypeCodes(args[0].toString()));
@@ -997,7 +998,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressEvent event) {
         super.onEvent(event);
-        operateAddress = (String) event.getAddress();
+        operateAddress = (String) event.getData();
         mOperateAddressEdit.clearFocus();
     }
 

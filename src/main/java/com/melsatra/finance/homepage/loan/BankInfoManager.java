@@ -3,7 +3,7 @@ package com.melsatra.finance.homepage.loan;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.GsonUtils;
@@ -19,7 +19,7 @@ import com.melsatra.finance.common.manager.SessionState;
 
 import org.json.JSONObject;
 
-public class BankInfoManager extends BaseManager {
+public class BankInfoManager extends BaseModel {
 
     public BankInfoManager(Context context) {
         super(context);
@@ -70,7 +70,7 @@ public class BankInfoManager extends BaseManager {
                 try {
                     BankNet user = GsonUtils.fromJson(GsonUtils.toJson(result.getData()), BankNet.class);
                     if(null != user) {
-                        AppData.getInstance().setChannelId(user.getBankType());
+                        AppData.getInstance().setBanks(user.getBankType());
                     }
 
                     JSONObject root = new JSONObject(GsonUtils.toJson(result.getData()));

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.melsatra.commonlib.base.BaseManager;
-import com.melsatra.commonlib.permission.PermissionRequester;
+import com.melsatra.commonlib.base.BaseModel;
+import com.melsatra.commonlib.permission.PermissionHelper;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.ActivityNavigator;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class BasicInfoManager extends BaseManager {
+public class BasicInfoManager extends BaseModel {
 
     public BasicInfoManager(Context context) {
         super(context);
@@ -43,8 +43,8 @@ public class BasicInfoManager extends BaseManager {
     }
 
     public void openChooseAddress(final int addressType) {
-        PermissionRequester req = new PermissionRequester(context);
-        req.request(new PermissionRequester.ResultCallback() {
+        PermissionHelper req = new PermissionHelper(context);
+        req.requestLocationPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean okay) {
                 if (okay) {

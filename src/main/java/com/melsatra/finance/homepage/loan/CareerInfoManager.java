@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.permission.PermissionHelper;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.GsonUtils;
@@ -15,14 +15,14 @@ import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.database.CareerInfo;
 import com.melsatra.finance.common.bean.network.CareerInfoNet;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.http.ApiRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.dict.DataSupportHelper;
 import com.melsatra.finance.common.dict.DictUtils;
 import com.melsatra.finance.homepage.activity.ChooseAddressActivity;
 
 import org.json.JSONObject;
 
-public class CareerInfoManager extends BaseManager {
+public class CareerInfoManager extends BaseModel {
 
     public CareerInfoManager(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class CareerInfoManager extends BaseManager {
      */
     public CareerInfo queryByLoanType(String loanType) {
         try {
-            CareerInfo careerInfo = (CareerInfo) DataSupportHelper.findFirst("",
+            CareerInfo careerInfo = (CareerInfo) DataSupportHelper.findFirstRecord("",
                     CareerInfo.class, "loanType = '" + loanType + "'");
             return careerInfo;
         } catch (Exception e) {
@@ -42,14 +42,14 @@ public class CareerInfoManager extends BaseManager {
     }
 
     public void chooseAddress(final int addressType) {
-        new PermissionHelper(mContext).requestLocationPermission(new PermissionHelper.PermissionCallback() {
+        new PermissionHelper(context).requestLocationPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
                     // 通过Bundle传值
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, addressType);
-                    ActivityNavigator.startActivityWithBundle((Activity) mContext, ChooseAddressActivity.class, bundle);
+                    ActivityNavigator.startActivityWithBundle((Activity) context, ChooseAddressActivity.class, bundle);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class CareerInfoManager extends BaseManager {
             }
         }
 
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
 
@@ -125,7 +125,7 @@ public class CareerInfoManager extends BaseManager {
     }
 
     public void submitCareerInfo(CareerInfo info, HttpTaskCallBack<CareerInfoNet> callback) {
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("companyName", info.getHospitalName());
@@ -162,7 +162,7 @@ public class CareerInfoManager extends BaseManager {
 
     public void saveCareerInfo(CareerInfo careerInfo) {
         try {
-            CareerInfo savedInfo = (CareerInfo) DataSupportHelper.findFirst("", CareerInfo.class,
+            CareerInfo savedInfo = (CareerInfo) DataSupportHelper.findFirstRecord("", CareerInfo.class,
                     "loanType = '" + careerInfo.getLoanType() + "'");
             if (savedInfo != null) {
                 ContentValues values = new ContentValues();
@@ -176,7 +176,7 @@ public class CareerInfoManager extends BaseManager {
                 values.put("workExp", careerInfo.getWorkExp());
                 values.put("monthSalary", careerInfo.getMonthSalary());
 
-                DataSupportHelper.updateAll(CareerInfo.class, values, "loanType = '"
+                DataSupportHelper.updateRecords(CareerInfo.class, values, "loanType = '"
                         + careerInfo.getLoanType() + "'");
             } else {
                 careerInfo.save();

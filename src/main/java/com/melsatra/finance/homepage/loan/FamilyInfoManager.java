@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selleria.contact.view.ContactSelectorActivity;
-import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.permission.PermissionHelper;
 import com.melsatra.commonlib.util.BundleUtil;
 import com.melsatra.commonlib.util.GsonUtils;
@@ -17,25 +17,25 @@ import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.database.FamilyInfo;
 import com.melsatra.finance.common.bean.network.FamilyInfoNet;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.http.ApiRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.dict.DataSupportHelper;
 import com.melsatra.finance.common.dict.DictUtils;
 
 import org.json.JSONObject;
 
-public class FamilyInfoManager extends BaseManager {
+public class FamilyInfoManager extends BaseModel {
 
     public FamilyInfoManager(Context context) {
         super(context);
     }
 
     public void chooseContact(final int requestCode) {
-        new PermissionHelper(mContext).requestContactsPermission(new PermissionHelper.PermissionCallback() {
+        new PermissionHelper(context).requestContactsPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
-                    Intent chooseContact = new Intent(mContext, ContactSelectorActivity.class);
-                    ((Activity) mContext).startActivityForResult(chooseContact, requestCode);
+                    Intent chooseContact = new Intent(context, ContactSelectorActivity.class);
+                    ((Activity) context).startActivityForResult(chooseContact, requestCode);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class FamilyInfoManager extends BaseManager {
      */
     public FamilyInfo queryByLoanType(String loanType) {
         try {
-            FamilyInfo familyInfo = (FamilyInfo) DataSupportHelper.findFirst("",
+            FamilyInfo familyInfo = (FamilyInfo) DataSupportHelper.findFirstRecord("",
                     FamilyInfo.class, "loanType = '" + loanType + "'");
             return familyInfo;
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class FamilyInfoManager extends BaseManager {
             }
         }
 
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
 
@@ -136,7 +136,7 @@ public class FamilyInfoManager extends BaseManager {
     }
 
     public void submitFamilyInfo(FamilyInfo info, HttpTaskCallBack<FamilyInfoNet> callback) {
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         if (DictUtils.getDebtCountCode(info.getChildrenNumbers()) != 999) {
@@ -176,7 +176,7 @@ public class FamilyInfoManager extends BaseManager {
 
     public void saveFamilyInfo(FamilyInfo familyInfo) {
         try {
-            FamilyInfo savedInfo = (FamilyInfo) DataSupportHelper.findFirst("",
+            FamilyInfo savedInfo = (FamilyInfo) DataSupportHelper.findFirstRecord("",
                     FamilyInfo.class, "loanType = '" + familyInfo.getLoanType() + "'");
             if (savedInfo != null) {
                 ContentValues values = new ContentValues();
@@ -191,7 +191,7 @@ public class FamilyInfoManager extends BaseManager {
                 values.put("knowLoan", familyInfo.getKnowLoan());
                 values.put("childrenNumbers", familyInfo.getChildrenNumbers());
 
-                DataSupportHelper.updateAll(FamilyInfo.class, values, "loanType = '"
+                DataSupportHelper.updateRecords(FamilyInfo.class, values, "loanType = '"
                         + familyInfo.getLoanType() + "'");
             } else {
                 familyInfo.save();

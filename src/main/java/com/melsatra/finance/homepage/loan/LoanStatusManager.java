@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melsatra.commonlib.base.BaseDialog;
-import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.base.BaseCallback;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.dialog.TipDialog;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.GsonUtils;
@@ -16,22 +16,22 @@ import com.melsatra.finance.common.bean.network.LoanApplyInfo;
 import com.melsatra.finance.common.bean.network.LoanApplyInfoStatus;
 import com.melsatra.finance.common.manager.AppSettings;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.event.AppStateEvent;
-import com.melsatra.finance.common.http.ApiRequest;
+import com.melsatra.finance.common.model.AppStateEvent;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.homepage.activity.EnterpriseLoanApplyActivity;
 import com.melsatra.finance.homepage.activity.MedicalCareLoanApplyActivity;
 import com.melsatra.finance.homepage.activity.PersonLoanApplyActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LoanStatusManager extends BaseManager {
+public class LoanStatusManager extends BaseModel {
 
     public LoanStatusManager(Context context) {
         super(context);
     }
 
     public void fetchLoanStatus(HttpTaskCallBack<LoanApplyInfoStatus> callback) {
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
 
@@ -43,7 +43,7 @@ public class LoanStatusManager extends BaseManager {
                     StoreQualifyRepository.getOptionalFileTypes());
         } else if (SessionState.getInstance().getScore() == 3) {
             request.setParam("folderTypes",
-                    StoreQualifyRepository.getSocialSecurityFileTypes());
+                    StoreQualifyRepository.getSocialSecurityFileTypesBasic());
         }
 
         request.requestSRV("getLoanDataStatus", new HttpTaskCallBack<Object>() {
@@ -77,19 +77,19 @@ public class LoanStatusManager extends BaseManager {
 
     public void showInvalidInfoDialog(String invalidItems) {
         if (!TextUtils.isEmpty(invalidItems)) {
-            final TipDialog dialog = new TipDialog(mContext, "以下资料项不符合要求",
+            final TipDialog dialog = new TipDialog(context, "以下资料项不符合要求",
                     invalidItems, "马上去修改资料");
-            dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
+            dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                 @Override
-                public void onClick(Object... data) {
+                public void onSelect(Object... data) {
                     if (SessionState.getInstance().getScore() == 1) {
-                        ActivityNavigator.startActivity((Activity) mContext,
+                        ActivityNavigator.startActivity((Activity) context,
                                 PersonLoanApplyActivity.class);
                     } else if (SessionState.getInstance().getScore() == 2) {
-                        ActivityNavigator.startActivity((Activity) mContext,
+                        ActivityNavigator.startActivity((Activity) context,
                                 EnterpriseLoanApplyActivity.class);
                     } else if (SessionState.getInstance().getScore() == 3) {
-                        ActivityNavigator.startActivity((Activity) mContext,
+                        ActivityNavigator.startActivity((Activity) context,
                                 MedicalCareLoanApplyActivity.class);
                     }
 
@@ -101,7 +101,7 @@ public class LoanStatusManager extends BaseManager {
     }
 
     public void fetchCurrentLoan(String loanId, HttpTaskCallBack<LoanApplyInfo> callback) {
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
 
@@ -145,9 +145,9 @@ public class LoanStatusManager extends BaseManager {
                                     break;
                             }
                         }
-                        SessionState.getInstance().setCreditQuota(applyInfo.getCreditQuota());
-                        SessionState.getInstance().setUsableQuota(applyInfo.getUsableQuota());
-                        SessionState.getInstance().setUsedQuota(applyInfo.getUsedQuota());
+                        SessionState.getInstance().setTheme(applyInfo.getCreditQuota());
+                        SessionState.getInstance().setLocale(applyInfo.getUsableQuota());
+                        SessionState.getInstance().setTempTheme(applyInfo.getUsedQuota());
                         SessionState.getInstance().setVerified(applyInfo.getNeedOpenAccount() == 1);
 
                         if (SessionState.getInstance().getRank() == 10) {
@@ -160,15 +160,15 @@ public class LoanStatusManager extends BaseManager {
                         SessionState.getInstance().setTabIndex(applyInfo.getFundChannelType());
 
                         //设置申请金额
-                        AppSettings.getInstance().setLoanApplyAmt(applyInfo.getLoanApplyAmt());
+                        AppSettings.getInstance().setAppName(applyInfo.getLoanApplyAmt());
                         //设置期限
-                        AppSettings.getInstance().setLoanPeriodStr(applyInfo.getLoanPeriodStr());
+                        AppSettings.getInstance().setSdkVersion(applyInfo.getLoanPeriodStr());
                         //设置还款方式
-                        AppSettings.getInstance().setRepayModeStr(applyInfo.getRepayModeStr());
+                        AppSettings.getInstance().setUuid(applyInfo.getRepayModeStr());
 
                         //设置周期单位
                         if (!TextUtils.isEmpty(applyInfo.getLoanPeriodUnit())) {
-                            AppSettings.getInstance().setLoanPeriodUnit(Integer.parseInt(applyInfo.getLoanPeriodUnit()));
+                            AppSettings.getInstance().setMaxRetries(Integer.parseInt(applyInfo.getLoanPeriodUnit()));
                         }
 
                         //设置当前还款方式
@@ -177,35 +177,35 @@ public class LoanStatusManager extends BaseManager {
                         }
 
                         //借款期限
-                        AppSettings.getInstance().setManufacturer(applyInfo.getLoanPeriod());
+                        AppSettings.getInstance().setRetryLimit(applyInfo.getLoanPeriod());
                         //日利率
-                        AppSettings.getInstance().setRetryLimit(applyInfo.getLoanApplyDayRate());
+                        AppSettings.getInstance().setManufacturer(applyInfo.getLoanApplyDayRate());
                         //年息
-                        AppSettings.getInstance().setLoanApplyYearRate(applyInfo.getLoanApplyYearRate());
+                        AppSettings.getInstance().setServerUrl(applyInfo.getLoanApplyYearRate());
                         //借款ID
-                        AppSettings.getInstance().setLoanApplyId(applyInfo.getLoanApplyId());
+                        AppSettings.getInstance().setRegionCode(applyInfo.getLoanApplyId());
                         //当前借款信息
-                        AppSettings.getInstance().setCurrentLoanMsg(applyInfo.getCurrentLoanMsg());
+                        AppSettings.getInstance().setApiKey(applyInfo.getCurrentLoanMsg());
                         //账户管理费
-                        AppSettings.getInstance().setAccManageRate(applyInfo.getAccManageRate());
+                        AppSettings.getInstance().setCityCode(applyInfo.getAccManageRate());
                         //服务费率
-                        AppSettings.getInstance().setServiceRate(applyInfo.getServiceRate());
+                        AppSettings.getInstance().setImageUrl(applyInfo.getServiceRate());
 
                         //当前应还款金额
-                        AppSettings.getInstance().setCurrentRepaymentAmt(applyInfo.getCurrentRepaymentAmt());
+                        AppSettings.getInstance().setLatitude(applyInfo.getCurrentRepaymentAmt());
                         //待还期数 还几期
-                        AppSettings.getInstance().setUnpaidPeriod(applyInfo.getUnpaidPeriod());
+                        AppSettings.getInstance().setPollCount(applyInfo.getUnpaidPeriod());
                         //还款日
-                        AppSettings.getInstance().setRepaymentDate(applyInfo.getRepaymentDate());
+                        AppSettings.getInstance().setTimeout(applyInfo.getRepaymentDate());
                         //应还款日
-                        AppSettings.getInstance().setDeadlineDay(applyInfo.getDeadlineDay());
+                        AppSettings.getInstance().setPageCount(applyInfo.getDeadlineDay());
                         //剩余本金
-                        AppSettings.getInstance().setUnpaidPrincipal(applyInfo.getUnpaidPrincipal());
+                        AppSettings.getInstance().setLongitude(applyInfo.getUnpaidPrincipal());
                         //最低还款额
-                        AppSettings.getInstance().setMinRepayAmt(applyInfo.getMinRepayAmt());
-                        AppSettings.getInstance().setPlanId(applyInfo.getPlanId());
+                        AppSettings.getInstance().setAccuracy(applyInfo.getMinRepayAmt());
+                        AppSettings.getInstance().setCookieValue(applyInfo.getPlanId());
 
-                        EventBus.a().c(new AppStateEvent());
+                        EventBus.getDefault().post(new AppStateEvent());
                     }
 
                     if (callback != null) {

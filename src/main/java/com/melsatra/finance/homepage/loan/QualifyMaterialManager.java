@@ -10,7 +10,7 @@ import com.melsatra.commonlib.util.ImageCompressor;
 import com.melsatra.commonlib.widget.LoadingDialog;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.StoreQualifyInfoNet;
-import com.melsatra.finance.common.http.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.manager.CameraConstants;
 import com.google.common.reflect.TypeToken;
 

@@ -2,24 +2,24 @@ package com.melsatra.finance.homepage.loan;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BaseManager;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.util.GsonUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.http.ApiRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUrlManager extends BaseManager {
+public class SignUrlManager extends BaseModel {
 
     public SignUrlManager(Context context) {
         super(context);
     }
 
     public void fetchSignUrl(String loanId, int signType, HttpTaskCallBack callback) {
-        ApiRequest request = new ApiRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("loanId", loanId);

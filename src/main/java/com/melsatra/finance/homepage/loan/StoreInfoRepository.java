@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.melsatra.commonlib.base.BaseModel;
-import com.melsatra.commonlib.permission.PermissionRequester;
+import com.melsatra.commonlib.permission.PermissionHelper;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.GsonUtils;
 import com.melsatra.commonlib.util.NetworkUtils;
@@ -96,8 +96,8 @@ public class StoreInfoRepository extends BaseModel {
      */
     public void openAddressChooser(final int addressType) {
 
-        PermissionRequester permissionRequester = new PermissionRequester(context);
-        permissionRequester.request(new PermissionRequester.Listener() {
+        PermissionHelper permissionRequester = new PermissionHelper(context);
+        permissionRequester.requestLocationPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
@@ -176,7 +176,7 @@ public class StoreInfoRepository extends BaseModel {
                 values.put("lawAgentIDCardNum", storeInfo.getLawAgentIDCardNum().toUpperCase());
                 values.put("lawAgentPhoneNum", storeInfo.getLawAgentPhoneNum());
                 values.put("actualControlName", storeInfo.getActualControlName());
-                values.put("actualControlIDCardNum", storeInfo.getActualControlIDCardNum().toUpperCase());
+                values.put("actualControlIDCardNum", storeInfo.getActualControlIDCardNum());
                 values.put("actualControlPhoneNum", storeInfo.getActualControlPhoneNum());
                 values.put("registMoney", storeInfo.getRegistMoney());
                 values.put("registAddress", storeInfo.getRegistAddress());

@@ -316,8 +316,8 @@ public class StoreQualifyRepository {
                     try {
                         JSONObject jo = new JSONObject(GsonUtils.toJson(result.getData()));
                         //pirUrls对应的是一个jsonarray
-                        Type listType = new com.google.common.b.b<List<StoreQualifyInfoNet>>() {
-                        }.b();
+                        Type listType = new com.google.common.reflect.TypeToken<List<StoreQualifyInfoNet>>() {
+                        }.getType();
                         imgs = GsonUtils.getGson().fromJson(jo.getString("pirUrls"), listType);
                         result1.setData(imgs != null ? toStoreQualifyInfo(imgs) : loadByLoanType(SessionState.getInstance().getSessionId()));
                     } catch (Exception e) {

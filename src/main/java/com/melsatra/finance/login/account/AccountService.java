@@ -13,8 +13,7 @@ import com.melsatra.commonlib.util.StringUtils;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.finance.common.bean.network.Login;
-import com.melsatra.finance.common.dict.LoginState;
-import com.melsatra.finance.common.event.RefreshEvent2;
+import com.melsatra.finance.common.model.RefreshEvent2;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.request.ServerRequest;
 
@@ -79,7 +78,7 @@ public class AccountService {
                 httpResult.copy(result);
                 if (login != null) {
                     httpResult.setData(login);
-                    LoginState.getInstance().setStatusCode(login.getFailCount());
+                    com.melsatra.finance.common.dict.SessionState.getInstance().setStatusCode(login.getFailCount());
                 }
                 if (callback != null)
                     callback.onFail(httpResult);
@@ -111,7 +110,7 @@ public class AccountService {
                     com.melsatra.finance.common.manager.SessionState.getInstance().setFirstLaunch(login.isShowMyPerformance());
                     com.melsatra.finance.common.manager.SessionState.getInstance().setDebugMode(login.isShowRecomReward());
 
-                    LoginState.getInstance().setEnabled(true);
+                    com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(true);
 
                     PreferenceHelper.getInstance().putBoolean("loginAgain", true);
 

@@ -7,7 +7,7 @@ import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.security.crypto.CryptoHelper;
-import com.melsatra.commonlib.util.ChannelUtils;
+import com.melsatra.commonlib.util.AppUtils;
 import com.melsatra.commonlib.util.DeviceUtils;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.util.ValidateUtils;
@@ -92,7 +92,7 @@ public class RegisterService extends BaseModel{
         serverRequest.setParam("verifyCode", verifyCode);
         serverRequest.setParam("deviceId", DeviceUtils.getInstance().getDeviceId());
         serverRequest.setParam("recommendationCode", recommendationCode);
-        serverRequest.setParam("channel", ChannelUtils.getMetaValue("UMENG_CHANNEL","Acme"));
+        serverRequest.setParam("channel", AppUtils.getMetaDataOrDefault("UMENG_CHANNEL","Acme"));
         serverRequest.requestSRV("register", "正在注册,请稍后...", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {

@@ -24,7 +24,6 @@ import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.LoanApplyInfo;
 import com.melsatra.finance.common.bean.network.Login;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.status.LoginStatus;
 import com.melsatra.finance.homepage.loan.LoanStatusManager;
 import com.melsatra.finance.login.account.AccountService;
 import com.melsatra.finance.main.activity.MainActivity;
@@ -112,11 +111,11 @@ public class GestureLoginActivity extends BaseActivity {
                     }
                     @Override
                     public void onFail(HttpResult<Login> result) {
-                        if (LoginStatus.getInstance().getStatusCode() < 5){
-                            if(LoginStatus.getInstance().getStatusCode() < 2) {
+                        if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 5){
+                            if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 2) {
                                 mErroTv.setText("请输入正确的手势密码");
-                            }else if(LoginStatus.getInstance().getStatusCode() <= 4){
-                                mErroTv.setText(String.format("您输入的手势密码错误，今日还可输入%s次",(5 - LoginStatus.getInstance().getStatusCode())));
+                            }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() <= 4){
+                                mErroTv.setText(String.format("您输入的手势密码错误，今日还可输入%s次",(5 - com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode())));
                             }
                             mErroTv.setVisibility(View.VISIBLE);
                             Animation shake = AnimationUtils.loadAnimation(GestureLoginActivity.this, R.anim.shake);
@@ -125,16 +124,15 @@ public class GestureLoginActivity extends BaseActivity {
                             gestureContainer.clearGesture(1500L);
                         }else{
                             PreferenceHelper.getInstance().putBoolean("isHaveGesturePassword", false);
+                            Bundle bundle = new Bundle();
                             if (entryMode == 0){
-                                Bundle bundle = new Bundle();
                                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
                             } else if (entryMode == 1){
-                                Bundle bundle = new Bundle();
                                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
                             }else {
                                 return;
                             }
-                            ActivityNavigator.startActivityAndFinish(GestureLoginActivity.this, LoginActivity.class, true);
+                            ActivityNavigator.startActivityWithBundleAndFinish(GestureLoginActivity.this, LoginActivity.class, bundle, true);
                         }
 
                     }

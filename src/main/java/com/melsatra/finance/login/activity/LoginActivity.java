@@ -27,7 +27,6 @@ import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.LoanApplyInfo;
 import com.melsatra.finance.common.bean.network.Login;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.status.LoginStatus;
 import com.melsatra.finance.homepage.loan.LoanStatusManager;
 import com.melsatra.finance.login.account.AccountService;
 import com.melsatra.finance.main.activity.MainActivity;
@@ -237,7 +236,7 @@ public class LoginActivity extends BaseActivity {
         accountInput = mPhoneNumEdit.getText().toString();
         passwordInput = mPasswordEdit.getText().toString();
         authCodeInput = mAuthCodeEdit.getText().toString().toLowerCase();
-        if (LoginStatus.getInstance().getStatusCode() >= 3) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() >= 3) {
             mAuthCodeLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -286,11 +285,11 @@ public class LoginActivity extends BaseActivity {
                             mAuthCodeImg.setImageBitmap(CaptchaHelper.getInstance().getCaptchaBitmap());
                             captchaCode = CaptchaHelper.getInstance().getCaptchaText().toLowerCase();
                         }
-                        if(LoginStatus.getInstance().getStatusCode() < 2) {
+                        if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 2) {
                             ToastUtils.getInstance().showCustom("您输入的账号或密码错误");
-                        }else if(LoginStatus.getInstance().getStatusCode() <= 4){
-                            ToastUtils.getInstance().showCustom(String.format("您输入的账号或密码错误，今日还可输入%s次",(5-LoginStatus.getInstance().getStatusCode())));
-                        }else if (LoginStatus.getInstance().getStatusCode() >= 5){
+                        }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() <= 4){
+                            ToastUtils.getInstance().showCustom(String.format("您输入的账号或密码错误，今日还可输入%s次",(5-com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode())));
+                        }else if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() >= 5){
                             ToastUtils.getInstance().showCustom("您当日累计输错密码5次，请明日再试");
                         }
                     }

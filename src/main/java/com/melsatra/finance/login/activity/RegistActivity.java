@@ -37,6 +37,8 @@ public class RegistActivity extends BaseActivity {
     /** 账号输入框(用于用户输入账号） */
     @BindView(R.id.registPhoneNumEdit)
     EditText mPhoneNumEdit;
+    @BindView(R.id.registLockImg)
+    ImageView mLockImg;
     private boolean phoneFocused = false;
     /** “清除”按钮(用于清空账号输入框） */
     @BindView(R.id.clearPhoneNumImg)

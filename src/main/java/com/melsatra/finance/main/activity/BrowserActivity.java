@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.LogUtil;
-import com.melsatra.commonlib.util.NetworkUtil;
+import com.melsatra.commonlib.util.NetworkUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.OpenAccountInfo;
@@ -28,7 +28,6 @@ import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.dialog.ShareDialog;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
-import com.melsatra.finance.common.user.UserManager;
 import com.melsatra.finance.login.activity.LoginActivity;
 import com.melsatra.finance.mine.activity.ImmediateRepayActivity;
 
@@ -183,7 +182,7 @@ public class BrowserActivity extends BaseActivity {
                 case FROM_BANNER:
                 case FROM_MINE_RECOMMND_AWARDS:
                     if (url.contains("goShare")) {
-                        if (UserManager.getInstance().isLoggedIn()) {
+                        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
                             ShareDialog dialog = new ShareDialog(BrowserActivity.this);
                             dialog.show();
                         } else {
@@ -256,7 +255,7 @@ public class BrowserActivity extends BaseActivity {
 
         WebSettings mWebSettings = mWebView.getSettings();
 
-        if (NetworkUtil.isNetworkAvailable()) {//判断网络
+        if (NetworkUtils.isNetworkAvailable()) {//判断网络
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);// 线上
         } else {
             mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);// h5 离线
@@ -283,7 +282,7 @@ public class BrowserActivity extends BaseActivity {
         mWebView.removeJavascriptInterface("accessibilityTraversal");
 
         mWebView.requestFocusFromTouch();
-        if (fromTag == FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD || fromTag == FROM_DEPOSIT_ACCOUNT_REPAY_RECHARGE || fromTag == FROM_DEPOSIT_ACCOUNT_WITHDRAW) {
+        if (fromTag == FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD || fromTag == FROM_DEPOSIT_ACCOUNT_REPAY_RECHARGE || fromTag == FROM_DEPOSIT_ACCOUNT_WITHDRAW || fromTag == FROM_REPAY_RECHARGE_ADVANCE) {
             mWebView.loadDataWithBaseURL(null, mUrl, "text/html", "utf-8", null);
         } else if (fromTag == FROM_OPEN_DEPOSIT_ACCOUNT) {
             mWebView.postUrl(mOpenAccountInfo.getPostUrl(), jointPostData(mOpenAccountInfo.getPostData()).getBytes());
@@ -331,7 +330,7 @@ public class BrowserActivity extends BaseActivity {
     public void onBackPressed() {
         //开户，返回键不让网页返回
         if (mWebView.canGoBack() && fromTag != FROM_OPEN_DEPOSIT_ACCOUNT && fromTag != FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD
-                && fromTag != FROM_DEPOSIT_ACCOUNT_REPAY_RECHARGE && fromTag != FROM_DEPOSIT_ACCOUNT_WITHDRAW) {
+                && fromTag != FROM_DEPOSIT_ACCOUNT_REPAY_RECHARGE && fromTag != FROM_DEPOSIT_ACCOUNT_WITHDRAW && fromTag != FROM_REPAY_RECHARGE_ADVANCE) {
             mWebView.goBack();
         } else {
             super.onBackPressed();

@@ -20,7 +20,7 @@ import com.melsatra.commonlib.helper.FragmentSwitcher;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.ActivityNavigator;
-import com.melsatra.commonlib.util.AppInfo;
+import com.melsatra.commonlib.util.AppUtils;
 import com.melsatra.commonlib.util.BundleUtil;
 import com.melsatra.commonlib.util.StringUtils;
 import com.melsatra.commonlib.util.ToastUtils;
@@ -29,11 +29,10 @@ import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.LoanApplyInfo;
 import com.melsatra.finance.common.dialog.UpdateDialog;
-import com.melsatra.finance.common.event.RefreshEvent2;
-import com.melsatra.finance.common.event.StaticInfoEvent;
+import com.melsatra.finance.common.model.RefreshEvent2;
+import com.melsatra.finance.common.model.StaticInfoEvent;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.util.UserSession;
 import com.melsatra.finance.help.HelpFragment;
 import com.melsatra.finance.homepage.fragment.HPApplyCompleteFragment;
 import com.melsatra.finance.homepage.fragment.HPCheckApplyFragment;
@@ -109,8 +108,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StaticInfoEvent event) {
-        if (BundleUtil.isValid(AppData.getInstance().getAppUpdateInfo())) {
-            if (StringUtils.versionToLong(AppInfo.getVersionName()) < StringUtils.versionToLong(AppData.getInstance().getAppUpdateInfo().getVersion())) {
+        if (BundleUtil.isNotEmpty(AppData.getInstance().getAppUpdateInfo())) {
+            if (StringUtils.versionToLong(AppUtils.getVersionName()) < StringUtils.versionToLong(AppData.getInstance().getAppUpdateInfo().getVersion())) {
                 showUpdateDialog();
                 updateShowing = true;
             }
@@ -164,7 +163,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadMineStatus() {
         if (SessionState.getInstance().getTabIndex() == 3) {
-            if (UserSession.getInstance().isEnabled()) {
+            if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
                 AccountService accountService = new AccountService(this);
                 accountService.setPassword(null);
             }
@@ -173,7 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void refreshLoanStatus() {
-        if (UserSession.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             new LoanStatusManager(this).fetchCurrentLoan(null, new HttpTaskCallBack<LoanApplyInfo>() {
                 @Override
                 public void onFail(HttpResult<LoanApplyInfo> result) {

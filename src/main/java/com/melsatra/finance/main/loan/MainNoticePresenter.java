@@ -12,16 +12,16 @@ import android.view.KeyEvent;
 
 import com.melsatra.commonlib.dialog.ConfirmDialog;
 import com.melsatra.commonlib.dialog.TipDialog;
-import com.melsatra.commonlib.base.BaseDialogs;
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseCallback;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.BundleUtil;
-import com.melsatra.commonlib.util.DeviceUtil;
+import com.melsatra.commonlib.util.DeviceUtils;
 import com.melsatra.commonlib.util.DialogManager;
 import com.melsatra.commonlib.util.GsonUtils;
-import com.melsatra.commonlib.util.LogUtils;
+import com.melsatra.commonlib.util.LogUtil;
 import com.melsatra.commonlib.util.PreferenceHelper;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
@@ -33,8 +33,8 @@ import com.melsatra.finance.common.bean.network.OperateBanner;
 import com.melsatra.finance.common.bean.network.WithdrawInfo;
 import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.dict.ContactFloatWindow;
-import com.melsatra.finance.common.event.LoanRefreshEvent;
-import com.melsatra.finance.common.event.StaticInfoEvent;
+import com.melsatra.finance.common.model.LoanRefreshEvent;
+import com.melsatra.finance.common.model.StaticInfoEvent;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.main.activity.BrowserActivity;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * 主页面提醒弹窗处理
  */
 
-public class MainNoticePresenter extends BasePresenter {
+public class MainNoticePresenter extends BaseModel {
     private ContactFloatWindow noticeHelper;
 
     public MainNoticePresenter(Context context) {
@@ -94,7 +94,7 @@ public class MainNoticePresenter extends BasePresenter {
                 try {
                     jobj = new JSONObject(GsonUtils.toJson(result.getData()));
                     JSONObject jsonObj =jobj.optJSONObject("newestAppVersion");
-                    if(BundleUtil.isValidObject(jsonObj)) {
+                    if(BundleUtil.isNotEmpty(jsonObj)) {
                         appUpdateInfo = new AppUpdateInfo();
                         appUpdateInfo.setForceUpdateBool(jsonObj.optBoolean("isForceUpdateBool", false));
                         appUpdateInfo.setUpdateContent(jsonObj.optString("updateContent", ""));
@@ -104,7 +104,7 @@ public class MainNoticePresenter extends BasePresenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventBus.a().c(new StaticInfoEvent());
+                EventBus.getDefault().post(new StaticInfoEvent());
             }
 
             @Override
@@ -154,7 +154,7 @@ public class MainNoticePresenter extends BasePresenter {
      */
     private void showSetPasswordDialog(final int fromFragment) {
         ConfirmDialog dialog = new ConfirmDialog((Activity) context, "温馨提示", "您还未设置存管账号交易密码，请设置。", "取消", "设置");
-        dialog.setListener(new ConfirmDialog.ConfirmListener() {
+        dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
             }
@@ -176,7 +176,7 @@ public class MainNoticePresenter extends BasePresenter {
     /**
      * 显示平台借款说明提示
      */
-    public void showUserAgreement(BaseDialogs.ClickListener listener) {
+    public void showUserAgreement(BaseCallback.OnSelectListener listener) {
         SpannableStringBuilder text = new SpannableStringBuilder("1.平台借款服务对象为全国自营、连锁、加盟的零售药店企业、零售药店的实际控制人以及公立医院编制内执业医生、执业护士。\n"
                 + "2.借款人填写进件信息及上传资质资料，平台风控人员审核后，分配资金渠道，等待资金接入后进行放款；\n"
                 + "3.借款人申请后，可以在我的-我的借款里查询借款进度，以及借款签约。");
@@ -195,7 +195,7 @@ public class MainNoticePresenter extends BasePresenter {
                 + "3.借款人申请后，可以在我的-我的借款里查询借款进度，以及借款签约。").length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TipDialog tipDialog = new TipDialog(context, text);
-        tipDialog.setListener(listener);
+        tipDialog.setOnSelectListener(listener);
         tipDialog.show();
         PreferenceHelper.getInstance().putBoolean("isShowAppUserRemind", true);
     }
@@ -214,12 +214,12 @@ public class MainNoticePresenter extends BasePresenter {
         request.requestSRV("saveMonitorLog", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
-                LogUtils.log("结果:" + result.getMsg());
+                LogUtil.print("结果:" + result.getMsg());
             }
 
             @Override
             public void onFail(HttpResult<Object> result) {
-                LogUtils.log("结果:" + result.getMsg());
+                LogUtil.print("结果:" + result.getMsg());
             }
         });
     }
@@ -235,7 +235,7 @@ public class MainNoticePresenter extends BasePresenter {
             public void onSuccess(HttpResult<Object> result) {
                 OperateBanner banner = GsonUtils.getGson().fromJson(GsonUtils.toJson(result.getData()), OperateBanner.class);
                 AppData.getInstance().setBanners(banner.getBannerVos());
-                EventBus.a().c(new LoanRefreshEvent());
+                EventBus.getDefault().post(new LoanRefreshEvent());
             }
 
             @Override
@@ -258,7 +258,7 @@ public class MainNoticePresenter extends BasePresenter {
                     JSONObject jObj = new JSONObject(GsonUtils.toJson(result.getData()));
                     String deviceId = jObj.optString("gestureDeviceId", "");
                     if (!TextUtils.isEmpty(deviceId)) {
-                        if (!deviceId.equals(DeviceUtil.getInstance().getDeviceId())) {
+                        if (!deviceId.equals(DeviceUtils.getInstance().getDeviceId())) {
                             PreferenceHelper.getInstance().putBoolean("isHaveGesturePassword", false);
                         }
                     }
@@ -308,9 +308,9 @@ public class MainNoticePresenter extends BasePresenter {
         DialogManager.getInstance().dismissAll();
         if (SessionState.getInstance().isVerified()) {
             TipDialog tipDialog = new TipDialog(context, "温馨提示", "您申请的借款项目由示例平台发布标的募集资金，根据银监会正式发布的《网络借贷信息中介机构业务活动管理暂行办法》规定，现在需要您开通江西银行的电子存管账户，否则将会导致不能放款及提取借款资金；", "马上开通存管账户");
-            tipDialog.setListener(new BaseDialogs.ClickListener() {
+            tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                 @Override
-                public void onClick(Object... args) {
+                public void onSelect(Object... args) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
                     ActivityNavigator.startActivityWithBundle((Activity) context, OpenDepositAccountActivity.class, bundle);
@@ -323,7 +323,7 @@ public class MainNoticePresenter extends BasePresenter {
                 }
             });
             tipDialog.setCanceledOnTouchOutside(false);
-            noticeHelper.hide();
+            ((BaseActivity)context).closeContactWindow();
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -343,14 +343,14 @@ public class MainNoticePresenter extends BasePresenter {
             SpannableStringBuilder sb = new SpannableStringBuilder("     您申请的借款项目由示例平台发布标的募集资金成功，现已经由江西银行将借款资金放款到您的电子存管账户里。");
             sb.append("\n\n     点击马上提现 或 进入到我的个人主页 -> 我的存管账户 -> 马上提现。");
             TipDialog tipDialog = new TipDialog(context, "温馨提示",  sb.toString(), "马上提现");
-            tipDialog.setListener(new BaseDialogs.ClickListener() {
+            tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                 @Override
-                public void onClick(Object... args) {
+                public void onSelect(Object... args) {
                     openWithdrawPage(100);
                 }
             });
             PreferenceHelper.getInstance().putBoolean("loginAgain", false);
-            noticeHelper.hide();
+            ((BaseActivity)context).closeContactWindow();
             tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

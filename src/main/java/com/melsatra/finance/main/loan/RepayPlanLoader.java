@@ -2,7 +2,7 @@ package com.melsatra.finance.main.loan;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.GsonUtils;
@@ -14,7 +14,7 @@ import com.melsatra.finance.common.request.ServerRequest;
  * 获取还款计划
  */
 
-public class RepayPlanLoader extends BasePresenter {
+public class RepayPlanLoader extends BaseModel {
 
     public RepayPlanLoader(Context context) {
         super(context);

@@ -167,17 +167,17 @@ public class BindBankCardActivity extends BaseActivity {
 			errorMessage = mNameEdit.getHint().toString();
 		} else if (TextUtils.isEmpty(idCardNum)) {
 			errorMessage = mIDCardNumEdit.getHint().toString();
-		} else if (!ValidateUtils.isIdCardNum(idCardNum)) {
+		} else if (!ValidateUtils.isIdCard(idCardNum)) {
 			errorMessage = "您的身份证号码输入有误，请重新输入";
 		} else if (TextUtils.isEmpty(bankCardNum)) {
 			errorMessage = mBankCardNumEdit.getHint().toString();
-		} else if (!ValidateUtils.isBankCardNum(bankCardNum)) {
+		} else if (!ValidateUtils.isBankCard(bankCardNum)) {
 			errorMessage = "您的银行卡号码输入有误，请重新输入";
 		} else if (TextUtils.isEmpty(openBankName)) {
 			errorMessage = mOpenBankNameTv.getText().toString();
 		} else if (TextUtils.isEmpty(bankPhoneNum)) {
 			errorMessage = mBankPhoneNumEdit.getHint().toString();
-		} else if (!ValidateUtils.isMobileNum(bankPhoneNum)) {
+		} else if (!ValidateUtils.isMobile(bankPhoneNum)) {
 			errorMessage = "银行预留手机号码，输入错误，请重新输入";
 		} else if (checkAuthCode) {
 			return true;
@@ -259,9 +259,9 @@ public class BindBankCardActivity extends BaseActivity {
 			public void onSuccess(HttpResult<BankInfoNet> result) {
 				SessionState.getInstance().setNotificationsEnabled(true);
 				ApplySuccessDialog dialog = new ApplySuccessDialog(BindBankCardActivity.this, "验证通过!\n您的银行卡已绑定成功");
-				dialog.setCallback(new BaseCallback.OnResultListener() {
+				dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
 					@Override
-					public void onResult(Object... objects) {
+					public void onSelect(Object... objects) {
 						ActivityNavigator.startActivity(BindBankCardActivity.this, MineInfoActivity.class);
 					}
 
@@ -300,10 +300,10 @@ public class BindBankCardActivity extends BaseActivity {
 			break;
 		case R.id.mOpenBankNameTv:
 			OptionPickerDialog optionPicker = new OptionPickerDialog(this);
-			optionPicker.setOptions(DictUtils.getBankNames());
-			optionPicker.setCallback(new BaseCallback.OnResultListener() {
+			optionPicker.setItems(DictUtils.getBankNames());
+			optionPicker.setOnSelectListener(new BaseCallback.OnSelectListener() {
 				@Override
-				public void onResult(Object... objects) {
+				public void onSelect(Object... objects) {
 					bankNameSelected = true;
 					mOpenBankNameTv.setText(objects[0].toString());
 					mOpenBankNameTv.setTextColor(getResources().getColor(R.color.color_main_black));

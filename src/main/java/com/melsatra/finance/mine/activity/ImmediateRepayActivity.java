@@ -23,7 +23,7 @@ import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.RepayPlan;
 import com.melsatra.finance.common.bean.network.RepayRechargeInfo;
-import com.melsatra.finance.common.event.MineInfoChangedEvent;
+import com.melsatra.finance.common.model.MineInfoChangedEvent;
 import com.melsatra.finance.mine.contract.RepayPlanContract;
 import com.melsatra.finance.mine.presenter.RepayPresenter;
 
@@ -186,7 +186,7 @@ public class ImmediateRepayActivity extends BaseActivity implements RepayPlanCon
         ButterKnife.bind(this);
         setTitle("我要还款");
 
-        final Bundle bundle = ActivityNavigator.getBundleExtra(this);
+        final Bundle bundle = ActivityNavigator.getBundleExtra2(this);
         if (bundle != null) {
             repayInfo = (RepayRechargeInfo) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
             minRepayAmt = bundle.getString("minRepayAmt");

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.ActivityNavigator;
@@ -41,7 +41,7 @@ import in.srain.cube.views.ptr.PtrHandler;
  * 我的额度
  */
 
-public class MineAmountActivity extends BaseActivity implements ListContract.OnRefreshListener {
+public class MineAmountActivity extends BaseActivity implements BaseRecyclerAdapter.OnRefreshListener {
 
     @BindView(R.id.mLoanMoneyTv)
     TextView mLoanMoneyTv;
@@ -102,20 +102,20 @@ public class MineAmountActivity extends BaseActivity implements ListContract.OnR
                 // A null or empty list in the response leaves the adapter's items unchanged.
                 if (mineAmount.getCreditLoanList() != null && mineAmount.getCreditLoanList().size() > 0) {
                     if (loadMore) {
-                        adapter.addItems(mineAmount.getCreditLoanList(), true);
+                        adapter.addData(mineAmount.getCreditLoanList(), true);
                     } else {
-                        adapter.setItems(mineAmount.getCreditLoanList());
+                        adapter.setData(mineAmount.getCreditLoanList());
                     }
-                    // More pages are reported while the response's page number is at most the
-                    // total: page 2 of 3 gives true, page 4 of 3 gives false.
-                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() > page.getTotalPages() ? false : true);
+                    // More pages are reported while the response's page number is below the
+                    // total: page 2 of 3 gives true, page 3 of 3 gives false.
+                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() >= page.getTotalPages() ? false : true);
                     //全部加载后加载更多页脚处理
                     if (page.getTotalCount() != 0 && adapter.getData().size() == page.getTotalCount()) {
                         // The footer is added once the adapter holds exactly totalCount items, for
                         // example 23 of 23; a totalCount of 0 never adds it.
                         View footerView = getLayoutInflater().inflate(R.layout.view_no_more, null);
                         adapter.addFooterView(footerView);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // When the adapter holds no items, an empty view with a prompt to apply is shown
@@ -123,7 +123,7 @@ public class MineAmountActivity extends BaseActivity implements ListContract.OnR
                 if (adapter.getData() != null && adapter.getData().size() == 0) {
                     EmptyView emptyView = new EmptyView(MineAmountActivity.this, 0, "您还没有任何借款额度哦~\n急等用钱？", "马上去申请");//无借款额度提醒
                     adapter.setEmptyView(emptyView);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 // pageNo also advances after a refresh, so the next load-more asks for the page
                 // after the one just shown.

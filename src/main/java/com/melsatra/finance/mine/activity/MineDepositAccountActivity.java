@@ -81,7 +81,7 @@ public class MineDepositAccountActivity extends BaseActivity {
                     }
                 });
                 mDealPasswordTipsTv.setText(SpannableHelper.newBuilder("您还未设置存管账户交易密码\n")
-                        .append("为了能顺利提现，").setForegroundColor(getResources().getColor(R.color.color_main_black)).append("马上设置").setClickSpan(clickSpan).create());
+                        .append("为了能顺利提现，").setForegroundColor(getResources().getColor(R.color.color_main_black)).append("马上设置").setClickSpan(clickSpan).build());
                 mDealPasswordTipsTv.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }

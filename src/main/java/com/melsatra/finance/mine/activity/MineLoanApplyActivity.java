@@ -1,7 +1,7 @@
 /*
  * Lists the user's loan applications in a pull-to-refresh list, ten per request. A pull, or the
  * automatic pull started 100 ms after creation, runs loadData(false), which restarts at page 1 and
- * replaces the rows. The adapter's load-more callback reaches onRefresh, which runs loadData(true)
+ * replaces the rows. The adapter's load-more callback reaches onLoadMore, which runs loadData(true)
  * and appends the next page. The two paths share pageNo and loading, and after each success the
  * list gets either a no-more footer or an empty view.
  */
@@ -15,7 +15,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
@@ -35,7 +35,7 @@ import in.srain.cube.views.ptr.PtrHandler;
  * 我的借款申请
  */
 
-public class MineLoanApplyActivity extends BaseActivity implements ListContract.OnRefreshListener {
+public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerAdapter.OnRefreshListener {
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
     @BindView(R.id.mPtrFrameLayout)
@@ -125,9 +125,9 @@ public class MineLoanApplyActivity extends BaseActivity implements ListContract.
                     } else {
                         adapter.setData(loanApply.getLoanApplyList());
                     }
-                    // More pages are reported while the returned page number is at most
-                    // totalPages, so page 3 of 3 still reports true.
-                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() > page.getTotalPages() ? false : true);
+                    // More pages are reported while the returned page number is below
+                    // totalPages, so page 3 of 3 reports false.
+                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() >= page.getTotalPages() ? false : true);
                     // With 25 records in pages of 10, the third response brings the row count to
                     // 25, which equals totalCount, so the no-more footer is added; a totalCount of
                     // 0 never adds it.
@@ -152,7 +152,7 @@ public class MineLoanApplyActivity extends BaseActivity implements ListContract.
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         loadData(true);
     }
 }

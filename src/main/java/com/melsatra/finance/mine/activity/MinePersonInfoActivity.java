@@ -12,7 +12,7 @@ import com.melsatra.commonlib.base.BaseLibFragment;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
-import com.melsatra.finance.common.event.ContactEvent;
+import com.melsatra.finance.common.model.ContactEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
 import com.melsatra.finance.homepage.fragment.BankInfoFragment;
@@ -71,7 +71,7 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
                 title = "药店资质";
                 if (SessionState.getInstance().getScore()==1){
                     fragment = new PersonSQInfoFragment();
-                }else if (SessionState.getInstance().getScore()==1){
+                }else if (SessionState.getInstance().getScore()==2){
                     fragment = new EnterpriseSQInfoFragment();
                 }else if(SessionState.getInstance().getScore()==3){
                     title = "申请资料";
@@ -103,33 +103,33 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
 
         Bundle bundle = new Bundle();
         bundle.putInt("fromActivity",fromActivity);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.mFragmentContent, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.mFragmentContent, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) return;
-        ArrayList<com.selleria.contact.a.b> result;
+        ArrayList<com.selleria.contact.data.Contact> result;
         ContactEvent eventBus;
         switch (requestCode) {
             case 0:
-                result = (ArrayList<com.selleria.contact.a.b>) data.getSerializableExtra ( "outputList" );
+                result = data.getParcelableArrayListExtra ( "outputList" );
                 eventBus = new ContactEvent(0);
-                String[] contact = new String[]{result.get(0).c(),result.get(0).d()};
-                eventBus.setContactInfo(contact);
-                EventBus.getDefault().c(eventBus);
+                String[] contact = new String[]{result.get(0).getName(),result.get(0).getPhone()};
+                eventBus.setData(contact);
+                EventBus.getDefault().post(eventBus);
                 break;
             case 1:
-                result = (ArrayList<com.selleria.contact.a.b>) data.getSerializableExtra ( "outputList" );
+                result = data.getParcelableArrayListExtra ( "outputList" );
                 eventBus = new ContactEvent(1);
-                String[] contact1 = new String[]{result.get(0).c(),result.get(0).d()};
-                eventBus.setContactInfo(contact1);
-                EventBus.getDefault().c(eventBus);
+                String[] contact1 = new String[]{result.get(0).getName(),result.get(0).getPhone()};
+                eventBus.setData(contact1);
+                EventBus.getDefault().post(eventBus);
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -15,7 +15,7 @@ import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.MineInfo;
-import com.melsatra.finance.common.event.MineInfoChangedEvent;
+import com.melsatra.finance.common.model.MineInfoChangedEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.mine.api.MineDataService;
 import com.melsatra.finance.mine.contract.RefreshContract;
@@ -80,7 +80,7 @@ public class MineWithDrawActivity extends BaseActivity implements RefreshContrac
                 tvWithdrawCanWithdraw.setText("￥ " + mineInfo.getActAvalibleAmt());
                 tvMineWithdrawTotalMoney.setText("" + mineInfo.getFundTotalAmt());
 
-                EventBus.getDefault().c(new MineInfoChangedEvent());
+                EventBus.getDefault().post(new MineInfoChangedEvent());
 
             }
         });

@@ -13,12 +13,10 @@ import butterknife.OnClick;
 
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.AppUtils;
-import com.melsatra.finance.BoWenApplication;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.message.MessageManager;
 import com.melsatra.finance.common.monitor.ElapsedTimer;
 import com.melsatra.finance.main.activity.BrowserActivity;
 import com.melsatra.finance.main.activity.GuideActivity;
@@ -49,7 +47,6 @@ public class MoreActivity extends BaseActivity {
         setContentView(R.layout.activity_more);
 
         ButterKnife.bind(this);
-        BoWenApplication.refresh();
         appVersionTv.setText("版本号:v"+ AppUtils.getVersionName());
     }
 
@@ -92,7 +89,7 @@ public class MoreActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        mMessageStatusImg.setVisibility(MessageManager.getInstance().hasUnreadMessage()&&SessionState.getInstance().isLocked()?View.VISIBLE:View.GONE);
+        mMessageStatusImg.setVisibility(com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()&&SessionState.getInstance().isLocked()?View.VISIBLE:View.GONE);
 
     }
 }

@@ -15,8 +15,8 @@ import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.Notice;
-import com.melsatra.finance.common.dict.AppState;
-import com.melsatra.finance.common.widget.HtmlImageGetter;
+import com.melsatra.finance.common.dict.SessionState;
+import com.melsatra.finance.common.widget.TextViewImageGetter;
 import com.melsatra.finance.mine.api.MessageService;
 
 /**
@@ -51,7 +51,7 @@ public class NoticeDetailActivity extends BaseActivity {
             }
         }
 
-        if(AppState.getInstance().isEnabled()) {
+        if(SessionState.getInstance().isEnabled()) {
             loadNotice();
         } else {
             showNoticeDetail();
@@ -62,8 +62,8 @@ public class NoticeDetailActivity extends BaseActivity {
         if(BundleUtil.isNull(notice)) return;
 
         mTitleTv.setText(notice.getNewsTitle());
-        mContentTv.setText(Html.fromHtml(notice.getNewsContent(), new HtmlImageGetter(mContentTv),null));
-        mTimeTv.setText(DateUtil.format(notice.getNewsPubdate(),"yyyy-MM-dd"));
+        mContentTv.setText(Html.fromHtml(notice.getNewsContent(), new TextViewImageGetter(mContentTv),null));
+        mTimeTv.setText(DateUtil.formatDate(notice.getNewsPubdate(),"yyyy-MM-dd"));
     }
 
     private void loadNotice(){

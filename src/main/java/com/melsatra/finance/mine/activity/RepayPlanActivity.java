@@ -101,7 +101,7 @@ public class RepayPlanActivity extends BaseActivity {
                     mWaitOverdueMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(plan.getRemainPayPenaltyBreach()) + "元");
                     mWaitOverdueInterestTv.setText(NumberFormatter.getInstance().formatDecimal(plan.getRemainPayPenalty()) + "元");
                 }
-                adapter.setNewData(plan.getRepaymentList());
+                adapter.setData(plan.getRepaymentList());
             } else {
                 mWaitOverdueMoneyLayout.setVisibility(View.GONE);
                 mWaitOverdueInterestLayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class RepayPlanActivity extends BaseActivity {
                 mRepayPlanWaitInterestTv.setText("预计应还利息");
                 mMainInterestTv.setText(NumberFormatter.getInstance().formatDecimal(plan.getTotalPayAmt()) + "元");
                 mInterestTv.setText(NumberFormatter.getInstance().formatDecimal(plan.getTotalInterest()) + "元");
-                adapter.setNewData(plan.getRepayList());
+                adapter.setData(plan.getRepayList());
             }
             if (adapter.getData().size()>4){
                 mBottomTipsTv.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class RepayPlanActivity extends BaseActivity {
                 mBottomTipsTv.setVisibility(View.VISIBLE);
             }
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

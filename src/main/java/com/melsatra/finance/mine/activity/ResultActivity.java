@@ -18,7 +18,7 @@ import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.RefreshEvent3;
+import com.melsatra.finance.common.model.RefreshEvent3;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.main.activity.BrowserActivity;
@@ -85,7 +85,7 @@ public class ResultActivity extends BaseActivity {
                 setTitle("提交还款");
                 mResultTv.setText("还款成功");
                 getTitleBar().getLeftButton().setVisibility(View.GONE);
-                mResultTips01Tv.setText("您于" + DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd  HH:mm:ss") + "提交还款成功");
+                mResultTips01Tv.setText("您于" + DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd  HH:mm:ss") + "提交还款成功");
                 mResultTips02Tv.setText("本次还款金额：" + NumberFormatter.getInstance().formatDecimal(repayAmount) + "元");
                 break;
             case 1:
@@ -94,7 +94,7 @@ public class ResultActivity extends BaseActivity {
                 getTitleBar().getLeftButton().setVisibility(View.GONE);
                 okBtn.setText("马上设置");
                 fetchRedirectUrl();
-                mResultTips01Tv.setText("您于" + DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd  HH:mm:ss") + "提交开通");
+                mResultTips01Tv.setText("您于" + DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd  HH:mm:ss") + "提交开通");
                 mResultTips02Tv.setText("江西银行电子存管账户");
                 mResultTips03Tv.setText(String.format("%s秒后系统将自动跳转到江西银行设置存管账户交易密码，便于后面的提现", countdownTotal));
                 countdownHandler.sendEmptyMessageDelayed(0, 1000);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.BaseDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.util.ActivityNavigator;
@@ -75,7 +75,7 @@ public class UnBindBankCardActivity extends BaseActivity {
 
     private void openImageChooser() {
         ChooseImageDialog dialog = new ChooseImageDialog(this);
-        dialog.setMaxSelectCount(1);
+        dialog.setMaxCount(1);
         dialog.show();
     }
 
@@ -212,9 +212,9 @@ public class UnBindBankCardActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 ApplySuccessDialog dialog = new ApplySuccessDialog(UnBindBankCardActivity.this, "您已成功提交解绑卡申请\n我们会对您提交的资料进行审核");
-                dialog.setCallback(new BaseDialog.DialogCallback() {
+                dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onCallback(Object... objects) {
+                    public void onSelect(Object... objects) {
                         ActivityNavigator.startActivity(UnBindBankCardActivity.this, MineInfoActivity.class);
                     }
                 });

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.BaseListAdapter;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.DateUtil;
@@ -28,7 +28,7 @@ import com.melsatra.finance.mine.activity.RepayPlanActivity;
  * 已还款的Adapter
  */
 
-public class AlreadyRepayAdapter extends BaseListAdapter<RepaymentInfo> {
+public class AlreadyRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
 
     @BindView(R.id.mImg)
     ImageView mImg;
@@ -70,7 +70,7 @@ public class AlreadyRepayAdapter extends BaseListAdapter<RepaymentInfo> {
         mTotalRepayMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(item.getActualPayAmt()));
         mTotalRepayMoneyLayout.setTag(item.getLoanId());
         mCheckContractTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        mCheckContractTv.setTag(item.getContractUrl());
+        mCheckContractTv.setTag(item);
     }
 
     @OnClick({R.id.mTotalRepayMoneyLayout, R.id.mCheckContractTv})
@@ -85,6 +85,9 @@ public class AlreadyRepayAdapter extends BaseListAdapter<RepaymentInfo> {
                 break;
             case R.id.mCheckContractTv:
                 final ChooseSignProtocolDialog dialog = new ChooseSignProtocolDialog(contextRef.get());
+                RepaymentInfo bean = (RepaymentInfo) view.getTag();
+                dialog.setFinanceProtocolUrl(bean.getMiddleSignUrl());
+                dialog.setLoanProtocolUrl(bean.getLoanSignUrl());
                 dialog.show();
                 break;
             default:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.BaseListAdapter;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -35,7 +35,7 @@ import com.melsatra.finance.mine.activity.MineLoanApplyProgressActivity;
  * 用户借款记录adapter
  */
 
-public class LoanApplyAdapter extends BaseListAdapter<LoanApplyRecord> {
+public class LoanApplyAdapter extends BaseRecyclerAdapter<LoanApplyRecord> {
 
     @BindView(R.id.mLoanApplyImg)
     ImageView mLoanApplyImg;

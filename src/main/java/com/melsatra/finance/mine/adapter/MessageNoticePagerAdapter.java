@@ -2,7 +2,7 @@ package com.melsatra.finance.mine.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melsatra.finance.mine.fragment.MessageFragment;
 import com.melsatra.finance.mine.fragment.NoticeFragment;
@@ -10,7 +10,7 @@ import com.melsatra.finance.mine.fragment.NoticeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageNoticePagerAdapter extends t {
+public class MessageNoticePagerAdapter extends FragmentPagerAdapter {
     private MessageFragment messageFragment;
     private NoticeFragment noticeFragment;
     private List<Fragment> fragments = new ArrayList<>();
@@ -24,12 +24,12 @@ public class MessageNoticePagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

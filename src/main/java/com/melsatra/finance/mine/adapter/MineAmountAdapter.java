@@ -1,6 +1,6 @@
 /*
  * Renders each LoanRecord as one list row showing its creation date and its approved amount
- * followed by 元. bindData first binds the adapter's own view fields to the row being filled, so
+ * followed by 元. convert first binds the adapter's own view fields to the row being filled, so
  * those fields always point at the most recently bound row and are only valid after that bind.
  */
 package com.melsatra.finance.mine.adapter;
@@ -12,14 +12,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
-import com.melsatra.commonlib.base.ViewHolder;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
+import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.LoanRecord;
 
-public class MineAmountAdapter extends ListContract<LoanRecord> {
+public class MineAmountAdapter extends BaseRecyclerAdapter<LoanRecord> {
 
 
     @BindView(R.id.mTimeTv)
@@ -39,16 +39,14 @@ public class MineAmountAdapter extends ListContract<LoanRecord> {
     }
 
     @Override
-    protected void bindData(ViewHolder holder, LoanRecord item, int position) {
+    protected void convert(BaseViewHolder holder, LoanRecord item, int position) {
 
         // Must run before any field is touched; it repoints mTimeTv, mMoneyTv and line at this
         // row's views.
         ButterKnife.bind(this, holder.itemView);
 
         // Only the first row hides its divider line.
-        if (position == 0) {
-            line.setVisibility(View.GONE);
-        }
+        line.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         mTimeTv.setText(DateUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd"));
         mMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(item.getApprovalAmt()) + "元");
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
-import com.melsatra.commonlib.base.ViewHolder;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
+import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.SpannableHelper;
@@ -30,7 +30,7 @@ import com.melsatra.finance.mine.activity.BindBankCardTipsActivity;
 /**
  * 消息提醒
  */
-public class MineMessageAdapter extends ListContract<Message> {
+public class MineMessageAdapter extends BaseRecyclerAdapter<Message> {
 
     public MineMessageAdapter(Context context) {
         super(context);
@@ -49,14 +49,13 @@ public class MineMessageAdapter extends ListContract<Message> {
     }
 
     @Override
-    protected void bindData(ViewHolder holder, Message item, int position) {
+    protected void convert(BaseViewHolder holder, Message item, int position) {
 
         ButterKnife.bind(this, holder.itemView);
 
         mTitleTv.setText(item.getSmsTypeCn());
 
-        // equals is called on getSmsType(), so a null type throws NullPointerException.
-        if (item.getSmsType().equals("32") && !SessionState.getInstance().isLoggedIn()) {
+        if ("32".equals(item.getSmsType()) && !SessionState.getInstance().isNotificationsEnabled()) {
 
             // The click handler casts contextRef's value to Activity, so the adapter needs an
             // Activity context for the link to start the screen.
@@ -65,9 +64,9 @@ public class MineMessageAdapter extends ListContract<Message> {
                 @Override
                 public void onClick(View v) {
 
-                    // Checks the session again at tap time, because login state may change after
-                    // the row was bound. A user who is logged in by then gets the toast instead.
-                    if (!SessionState.getInstance().isLoggedIn()) {
+                    // Checks the bank-card flag again at tap time, because a card may be bound after
+                    // the row was bound. A user with a bound card by then gets the toast instead.
+                    if (!SessionState.getInstance().isNotificationsEnabled()) {
 
                         ActivityNavigator.startActivity((Activity) contextRef.get(), BindBankCardTipsActivity.class);
                     } else {

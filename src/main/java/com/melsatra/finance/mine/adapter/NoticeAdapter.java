@@ -1,5 +1,5 @@
 /*
- * Shows each Notice as a row with a read-status marker, its title and its publish date. bindData
+ * Shows each Notice as a row with a read-status marker, its title and its publish date. convert
  * rebinds the adapter's fields to the current row, then fills them from the item.
  */
 package com.melsatra.finance.mine.adapter;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
-import com.melsatra.commonlib.base.ViewHolder;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
+import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.Notice;
@@ -21,7 +21,7 @@ import com.melsatra.finance.common.bean.network.Notice;
 /**
  * 通知公告
  */
-public class NoticeAdapter extends ListContract<Notice> {
+public class NoticeAdapter extends BaseRecyclerAdapter<Notice> {
 
     @BindView(R.id.mReadStatusImg)
     ImageView mReadStatusImg;
@@ -40,7 +40,7 @@ public class NoticeAdapter extends ListContract<Notice> {
     }
 
     @Override
-    protected void bindData(ViewHolder holder, Notice item, int position) {
+    protected void convert(BaseViewHolder holder, Notice item, int position) {
         ButterKnife.bind(this, holder.itemView);
         // The status string is parsed as an int. "1" shows the marker. Any other number hides it
         // but keeps its space, since INVISIBLE is used rather than GONE. A null or non-numeric

@@ -2,7 +2,7 @@
  * Renders repayment-plan rows in two modes chosen by planType at construction. Mode 1 shows the
  * period number, the total amount and a principal-plus-interest breakdown. Any other mode shows
  * the due date with a year header, a paid, unpaid or overdue status, and a breakdown that grows
- * when the period is overdue. bindData rebinds the adapter's view fields to each row before use.
+ * when the period is overdue. convert rebinds the adapter's view fields to each row before use.
  * It reads the neighbouring items through getItem and getData to decide the header, the spacing
  * and the divider visibility.
  */
@@ -18,15 +18,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.ListContract;
-import com.melsatra.commonlib.base.ViewHolder;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
+import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.commonlib.util.ScreenUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.bean.network.RepayPlanDetail;
 
-public class RepayPlanAdapter extends ListContract<RepayPlanDetail> {
+public class RepayPlanAdapter extends BaseRecyclerAdapter<RepayPlanDetail> {
 
     @BindView(R.id.mTimeTv)
     TextView mTimeTv;
@@ -61,7 +61,7 @@ public class RepayPlanAdapter extends ListContract<RepayPlanDetail> {
     }
 
     @Override
-    protected void bindData(ViewHolder holder, RepayPlanDetail item, int position) {
+    protected void convert(BaseViewHolder holder, RepayPlanDetail item, int position) {
 
         ButterKnife.bind(this, holder.itemView);
 

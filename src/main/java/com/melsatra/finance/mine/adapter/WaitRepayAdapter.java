@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.base.BaseViewHolder;
-import com.melsatra.commonlib.base.DialogCallbacks;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.dialog.ConfirmDialog;
 import com.melsatra.commonlib.dialog.TipDialog;
 import com.melsatra.commonlib.util.ActivityNavigator;
@@ -91,9 +91,9 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
                 if (repayRechargeInfo.isApproval()) {
                     TipDialog tipDialog = new TipDialog(contextRef.get(), "您的银行卡已解绑，请重新绑定银行卡后，再进行还款");
                     tipDialog.show();
-                    tipDialog.setOnConfirmListener(new DialogCallbacks.OnConfirmListener() {
+                    tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                         @Override
-                        public void onConfirm(Object... params) {
+                        public void onSelect(Object... params) {
                             ActivityNavigator.startActivity((Activity) contextRef.get(), BindBankCardActivity.class);
                         }
                     });
@@ -123,7 +123,7 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
 
     private void promptSetTradePassword() {
         ConfirmDialog dialog = new ConfirmDialog(contextRef.get(), "温馨提示", "您还未设置交易密码不能进行还款，请设置。", "取消", "设置");
-        dialog.setListener(new ConfirmDialog.ConfirmListener() {
+        dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Bundle bundle = new Bundle();
@@ -140,7 +140,7 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
     }
 
     @Override
-    protected void bindData(BaseViewHolder holder, RepaymentInfo bean, int position) {
+    protected void convert(BaseViewHolder holder, RepaymentInfo bean, int position) {
         ButterKnife.bind(this, holder.itemView);
         mCheckContractTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mLoanTimeTv.setText(bean.getLoanNo());//借款编号
@@ -158,8 +158,8 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
         if (bean.getRepayLimitDay() > 0) {//不可还款
             mLoanStatusTv.setBackgroundDrawable(null);//去除带颜色的背景
             mLoanStatusTv.setText(SpannableHelper.newBuilder(bean.getRepayLimitDay() + "")
-                    .appendColor(contextRef.get().getResources().getColor(R.color.color_green))
-                    .append("天后可还").appendColor(contextRef.get().getResources().getColor(R.color.color_main_gray)).build());
+                    .setForegroundColor(contextRef.get().getResources().getColor(R.color.color_green))
+                    .append("天后可还").setForegroundColor(contextRef.get().getResources().getColor(R.color.color_main_gray)).build());
             if (bean.getRepayMode() == 4) {
                 mLoanStatusTipsImg.setVisibility(View.VISIBLE);
                 mLoanStatusTipsImg.setTag(bean.getRepayLimitDay());
@@ -220,8 +220,8 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
             case R.id.mCheckContractTv:
                 bean = (RepaymentInfo) view.getTag();
                 ChooseSignProtocolDialog chooseSignProtocolDialog = new ChooseSignProtocolDialog(contextRef.get());
-                chooseSignProtocolDialog.setMiddleSignUrl(bean.getMiddleSignUrl());
-                chooseSignProtocolDialog.setLoanSignUrl(bean.getLoanSignUrl());
+                chooseSignProtocolDialog.setFinanceProtocolUrl(bean.getMiddleSignUrl());
+                chooseSignProtocolDialog.setLoanProtocolUrl(bean.getLoanSignUrl());
                 chooseSignProtocolDialog.show();
                 break;
             case R.id.mLoanStatusTipsImg://锁定提示

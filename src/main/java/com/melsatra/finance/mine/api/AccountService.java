@@ -11,7 +11,7 @@ import com.melsatra.finance.common.bean.network.DepositAccountInfo;
 import com.melsatra.finance.common.bean.network.WithdrawInfo;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.net.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class AccountService extends BaseModel {
      * 开户验证码URL
      */
     public void getVerifyCode(final HttpTaskCallBack callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.requestSRV("getVerfiyCode", new HttpTaskCallBack<Object>() {
             @Override
@@ -56,7 +56,7 @@ public class AccountService extends BaseModel {
      * 开户URL
      */
     public void openAccount(String smsCode, final HttpTaskCallBack callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("smsCode", smsCode);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.requestSRV("openAccount", new HttpTaskCallBack<Object>() {
@@ -84,7 +84,7 @@ public class AccountService extends BaseModel {
      * 确认提现URL
      */
     public void confirmWithdraw(String bankCnaps, String withdrawAmt, final HttpTaskCallBack<String> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("bankcnaps", bankCnaps);
         request.setParam("withdrawAmt", withdrawAmt);
         request.setParam("token", SessionState.getInstance().getUserName());
@@ -103,8 +103,8 @@ public class AccountService extends BaseModel {
                 HttpResult<String> httpResult = new HttpResult<>();
                 try {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
-                    httpResult.setData(dataJSON.optString("html", ""));
                     httpResult.copy(result);
+                    httpResult.setData(dataJSON.optString("html", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public class AccountService extends BaseModel {
      * 设置密码
      */
     public void setPassword(final HttpTaskCallBack<String> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.requestSRV("setPassword", new HttpTaskCallBack<Object>() {
             @Override
@@ -136,9 +136,9 @@ public class AccountService extends BaseModel {
                 HttpResult<String> httpResult = new HttpResult<>();
                 try {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
+                    httpResult.copy(result);
                     httpResult.setData(dataJSON.optString("html", ""));
                     AppData.getInstance().setIdCard(dataJSON.optString("html", ""));
-                    httpResult.copy(result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -150,7 +150,7 @@ public class AccountService extends BaseModel {
     }
 
     public void recharge(String rechargeAmt, String reserveMobile, final HttpTaskCallBack<String> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("rechargeAmt", rechargeAmt);
         request.setParam("reserveMobile", reserveMobile);
         request.setParam("token", SessionState.getInstance().getUserName());
@@ -169,8 +169,8 @@ public class AccountService extends BaseModel {
                 HttpResult<String> httpResult = new HttpResult<>();
                 try {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
-                    httpResult.setData(dataJSON.optString("html", ""));
                     httpResult.copy(result);
+                    httpResult.setData(dataJSON.optString("html", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,9 +185,9 @@ public class AccountService extends BaseModel {
      * 获取存管账户信息
      */
     public void getAccount(final HttpTaskCallBack<DepositAccountInfo> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
-        request.requestSRV("getAccount", mContext.getString(R.string.loading), new HttpTaskCallBack<Object>() {
+        request.requestSRV("getAccount", context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
                 HttpResult<DepositAccountInfo> httpResult = new HttpResult<>();
@@ -213,9 +213,9 @@ public class AccountService extends BaseModel {
     }
 
     public void getWithdrawInfo(final HttpTaskCallBack<WithdrawInfo> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
-        request.requestSRV("withdrawApply", mContext.getString(R.string.loading), new HttpTaskCallBack<Object>() {
+        request.requestSRV("withdrawApply", context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
                 HttpResult<WithdrawInfo> httpResult = new HttpResult<>();

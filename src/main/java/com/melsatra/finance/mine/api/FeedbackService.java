@@ -8,7 +8,7 @@ import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.net.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 
 public class FeedbackService extends BaseModel {
 
@@ -18,7 +18,7 @@ public class FeedbackService extends BaseModel {
     }
 
     public void submitFeedback(String feedback, final HttpTaskCallBack callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("remark", feedback);

@@ -7,11 +7,11 @@ import com.melsatra.commonlib.util.GsonUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.event.MessageStatusEvent;
-import com.melsatra.finance.common.event.NoticeRefreshEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
+import com.melsatra.finance.common.model.NoticeRefreshEvent;
 import com.melsatra.finance.common.bean.network.MineMessage;
 import com.melsatra.finance.common.bean.network.Notice;
-import com.melsatra.finance.common.net.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ public class MessageService extends BaseModel {
     }
 
     public void fetchMessageStatus() {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.requestSRV("getMessageStatus", new HttpTaskCallBack<Object>() {
@@ -39,7 +39,7 @@ public class MessageService extends BaseModel {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
                     SessionState.getInstance().setLocked(dataJSON.optBoolean("haveMsg", false));
                     SessionState.getInstance().setLoginCount(dataJSON.optInt("type", 0));
-                    EventBus.a().c(new MessageStatusEvent());
+                    EventBus.getDefault().post(new MessageStatusEvent());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -48,7 +48,7 @@ public class MessageService extends BaseModel {
     }
 
     public void getNewsNoticeList(int pageNo, int pageSize, final HttpTaskCallBack<MineMessage> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setCache(true);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
@@ -88,7 +88,7 @@ public class MessageService extends BaseModel {
      * 获取指定通知
      */
     public void getNotice(String newsId, final HttpTaskCallBack<Notice> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("newsId", newsId);
@@ -126,7 +126,7 @@ public class MessageService extends BaseModel {
      * 获取通知，保存后发送刷新事件
      */
     public void fetchNewsInfoNotice() {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.requestSRV("getNewsInfoNotice", new HttpTaskCallBack<Object>() {
 
             @Override
@@ -142,7 +142,7 @@ public class MessageService extends BaseModel {
                 try {
                     Notice notice = GsonUtils.fromJson(new JSONObject(GsonUtils.toJson(result.getData())).getJSONObject("newsInfo").toString(), Notice.class);
                     SessionState.getInstance().setNotice(notice);
-                    EventBus.a().c(new NoticeRefreshEvent());
+                    EventBus.getDefault().post(new NoticeRefreshEvent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,7 +152,7 @@ public class MessageService extends BaseModel {
     }
 
     public void getMessageList(int pageNo, int pageSize, final HttpTaskCallBack<MineMessage> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("pageNo", pageNo);
@@ -188,7 +188,7 @@ public class MessageService extends BaseModel {
     }
 
     public void deleteMessage(String smsId, final HttpTaskCallBack<String> callback) {
-        ServerRequest request = new ServerRequest(mContext);
+        ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
         request.setParam("userId", SessionState.getInstance().getSessionId());
         request.setParam("smsId", smsId);

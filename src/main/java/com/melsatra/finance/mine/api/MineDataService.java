@@ -12,7 +12,7 @@ import com.melsatra.finance.common.bean.network.MineInfo;
 import com.melsatra.finance.common.bean.network.MineLoanApply;
 import com.melsatra.finance.common.bean.network.MineRepay;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.net.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melsatra.commonlib.base.BaseModel;
-import com.melsatra.commonlib.security.crypto.PasswordEncryptor;
+import com.melsatra.commonlib.security.crypto.CryptoHelper;
 import com.melsatra.commonlib.util.GsonUtils;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.commonlib.util.StringUtils;
@@ -13,7 +13,7 @@ import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.network.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.bean.network.RepayPlan;
 import com.melsatra.finance.common.bean.network.RepayRechargeInfo;
 import com.melsatra.finance.common.manager.SessionState;
@@ -37,11 +37,11 @@ public class RepayRequest extends BaseModel {
 	 */
 	public void submitRepayment(String repayAmt, String tradePwd, String payPlanId, HttpTaskCallBack<RepayPlan> callBack) {
 
-		ServerRequest serverRequest = new ServerRequest(mContext);
+		ServerRequest serverRequest = new ServerRequest(context);
 		serverRequest.setParam("token", SessionState.getInstance().getUserName());
 		serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
 		serverRequest.setParam("repayAmt", repayAmt);
-		serverRequest.setParam("tradePassword", PasswordEncryptor.getInstance().encrypt(tradePwd));
+		serverRequest.setParam("tradePassword", CryptoHelper.getInstance().encrypt(tradePwd));
 		serverRequest.setParam("planId", payPlanId);
 		serverRequest.requestSRV("myWantRepayment", new HttpTaskCallBack<Object>() {
 			@Override
@@ -72,11 +72,11 @@ public class RepayRequest extends BaseModel {
 	 */
 	public void requestRepayRecharge(String payPlanId, HttpTaskCallBack<RepayRechargeInfo> callBack) {
 
-		ServerRequest serverRequest = new ServerRequest(mContext);
+		ServerRequest serverRequest = new ServerRequest(context);
 		serverRequest.setParam("planId", payPlanId);
 		serverRequest.setParam("token", SessionState.getInstance().getUserName());
 		serverRequest.requestSRV("repayRecharge",
-				mContext.getString(R.string.loading), new HttpTaskCallBack<Object>() {
+				context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
 			@Override
 			public void onSuccess(HttpResult<Object> result) {
 				HttpResult<RepayRechargeInfo> repayRecharge = new HttpResult<>();

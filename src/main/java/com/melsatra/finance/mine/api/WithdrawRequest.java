@@ -6,7 +6,7 @@ import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
-import com.melsatra.finance.common.network.ServerRequest;
+import com.melsatra.finance.common.request.ServerRequest;
 import com.melsatra.finance.common.manager.SessionState;
 
 /**
@@ -24,7 +24,7 @@ public class WithdrawRequest extends BaseModel {
 	 * @param availableAmt     金额
 	 */
 	public void applyWithdraw(double availableAmt, HttpTaskCallBack<String> callback) {
-		ServerRequest serverRequest = new ServerRequest(mContext);
+		ServerRequest serverRequest = new ServerRequest(context);
 		serverRequest.setParam("actAvalibleAmt", availableAmt);
 		serverRequest.setParam("token", SessionState.getInstance().getUserName());
 		serverRequest.requestSRV("actApplyWithdraw", "\u8bf7\u6c42\u4e2d\uff0c\u8bf7\u7a0d\u7b49", new HttpTaskCallBack<Object>() {

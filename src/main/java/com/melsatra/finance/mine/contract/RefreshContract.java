@@ -3,8 +3,8 @@ package com.melsatra.finance.mine.contract;
 public interface RefreshContract {
 
     interface RefreshView {
-        void onStart();
+        void onWithdrawSuccess();
 
-        void onStop();
+        void onWithdrawFailure();
     }
 }

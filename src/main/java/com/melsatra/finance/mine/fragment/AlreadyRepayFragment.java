@@ -1,6 +1,6 @@
 /*
  * Shows the user's repaid loans in a pull-to-refresh RecyclerView, with a banner above it for the
- * cumulative repaid principal and interest. A pull-down, or the call to d() posted 100 ms after
+ * cumulative repaid principal and interest. A pull-down, or the call to autoRefresh() posted 100 ms after
  * setup, reaches loadData(false) through the PtrHandler. That call restarts at page 1 and replaces
  * the adapter's rows. onLoadMore calls loadData(true), which appends the page held in pageNo. Each
  * successful response updates pageNo, the footer or empty view and the banner. The last response
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -39,7 +39,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 /**
  * 我的---已还款界面
  */
-public class AlreadyRepayFragment extends BaseFragment implements ListContract.OnRefreshListener {
+public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAdapter.OnRefreshListener {
     
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
@@ -78,11 +78,11 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
 
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
         // Inflates fragment_wait_repay, which holds the views bound below. Binding must follow
         // inflation so the @BindView fields are set before initViews uses them.
-        rootView = inflater.inflate(R.layout.fragment_wait_repay, null);
+        rootView = layoutInflater.inflate(R.layout.fragment_wait_repay, null);
         ButterKnife.bind(this, rootView);
         initViews();
     }
@@ -92,6 +92,7 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
         repayModel = new MineDataService(activity);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerview.setLayoutManager(layoutManager);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerview.setAdapter(adapter);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -106,11 +107,11 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerview, header);
             }
         });
-        // Runs d() on the frame 100 ms later on the UI thread, after onInitView has returned.
+        // Runs autoRefresh() on the frame 100 ms later on the UI thread, after a(Bundle) has returned.
         mPtrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -138,14 +139,14 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
         repayModel.getRepaymentList(1, pageNo, 10, new HttpTaskCallBack<MineRepay>() {
             @Override
             public void onFail(HttpResult<MineRepay> result) {
-                // On failure only c() is called on the frame; rows, pageNo and loading keep their
+                // On failure only refreshComplete() is called on the frame; rows, pageNo and loading keep their
                 // values.
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(HttpResult<MineRepay> result) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 // The data and its page are used without a null check, so a successful result must
                 // carry both.
                 repay = result.getData();
@@ -158,21 +159,21 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
                     } else {
                         adapter.setData(repay.getRepaymentList());
                     }
-                    // Example: server pageNo 2 with totalPages 3 passes true. Only a pageNo above
-                    // totalPages passes false.
-                    adapter.setLoadMoreState(page.getPageSize(), page.getPageNo() <= page.getTotalPages() ? true : false);
+                    // Example: server pageNo 2 with totalPages 3 passes true; pageNo 3 of 3 passes
+                    // false.
+                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() < page.getTotalPages() ? true : false);
                     // Adds the no-more footer once every row the server counts is loaded, e.g. 23
                     // rows with totalCount 23. A totalCount of 0 never adds it.
-                    if (page.getTotalCount() != 0 && adapter.getDataList().size() == page.getTotalCount()) {
+                    if (page.getTotalCount() != 0 && adapter.getData().size() == page.getTotalCount()) {
                         View noMoreView = activity.getLayoutInflater().inflate(R.layout.view_no_more, null);
-                        adapter.setFooterView(noMoreView);
-                        adapter.c();
+                        adapter.addFooterView(noMoreView);
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Checked after every success but matches only when the adapter holds no rows.
                 // Only session rank 0 gets the apply prompt and button label; other ranks get just
                 // the message.
-                if (adapter.getDataList() != null && adapter.getDataList().size() == 0) {
+                if (adapter.getData() != null && adapter.getData().size() == 0) {
                     String emptyMsg = "";
                     String operaMsg = "";
                     if (SessionState.getInstance().getRank() == 0) {
@@ -184,7 +185,7 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
                     }
                     EmptyView view = new EmptyView(activity, 0, emptyMsg, operaMsg);
                     adapter.setEmptyView(view);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 // Taken from the server rather than incremented, so the next append asks for
                 // whatever page the response names.
@@ -204,13 +205,13 @@ public class AlreadyRepayFragment extends BaseFragment implements ListContract.O
     private void refreshRepayTotal() {
         // The banner shows only while at least one row is loaded; with no rows it is hidden even
         // if the response carried a total.
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mRepayMoneyLayout.setVisibility(View.VISIBLE);
             mRepayMoneyTitileTv.setText("累计已还本息：");
             // The total is concatenated into a string, formatted by formatDecimal, suffixed with
             // the yuan unit and then coloured green.
             mRepayMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(repay.getTotalActualPayAmt() + "") + "元");
-            mRepayMoneyTv.setTextColor(i().getColor(R.color.green));
+            mRepayMoneyTv.setTextColor(getResources().getColor(R.color.green));
         } else {
             mRepayMoneyLayout.setVisibility(View.GONE);
         }

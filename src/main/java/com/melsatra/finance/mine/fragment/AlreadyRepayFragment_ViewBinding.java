@@ -29,11 +29,11 @@ public class AlreadyRepayFragment_ViewBinding<T extends AlreadyRepayFragment> im
   public AlreadyRepayFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.a(source, R.id.mRecyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.a(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
-    target.mRepayMoneyTv = Utils.a(source, R.id.mRepayMoneyTv, "field 'mRepayMoneyTv'", TextView.class);
-    target.mRepayMoneyTitileTv = Utils.a(source, R.id.mRepayMoneyTitileTv, "field 'mRepayMoneyTitileTv'", TextView.class);
-    target.mRepayMoneyLayout = Utils.a(source, R.id.mRepayMoneyLayout, "field 'mRepayMoneyLayout'", RelativeLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.mRecyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
+    target.mRepayMoneyTv = Utils.findRequiredViewAsType(source, R.id.mRepayMoneyTv, "field 'mRepayMoneyTv'", TextView.class);
+    target.mRepayMoneyTitileTv = Utils.findRequiredViewAsType(source, R.id.mRepayMoneyTitileTv, "field 'mRepayMoneyTitileTv'", TextView.class);
+    target.mRepayMoneyLayout = Utils.findRequiredViewAsType(source, R.id.mRepayMoneyLayout, "field 'mRepayMoneyLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@
  * Lists the user's messages in a pull-to-refresh RecyclerView, and a long press can delete one
  * through a confirmation window. The fragment is the view of a MineMessagePresenter: loadData asks
  * it for a page, and it answers through showMessage, onEmpty, onLoadStart and onLoadEnd. A
- * pull-down and the delayed d() call load page 1 and replace the rows. The adapter's load-more
+ * pull-down and the delayed autoRefresh() call load page 1 and replace the rows. The adapter's load-more
  * callback appends the next page. loadMore records which kind of request went out, so showMessage
  * knows whether to append or replace.
  */
@@ -16,8 +16,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.BaseWindow;
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseCallback;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseFragment;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 我的---消息记录界面
  */
-public class MessageFragment extends BaseFragment implements ListContract.OnRefreshListener,
+public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter.OnRefreshListener,
         MineMessageContract.MineMessageView {
 
     private MineMessageAdapter adapter;
@@ -65,9 +65,9 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
 
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_message, null);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        rootView = layoutInflater.inflate(R.layout.fragment_message, null);
         ButterKnife.bind(this, rootView);
         initViews();
     }
@@ -91,16 +91,16 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerview, header);
             }
         });
-        adapter.setOnItemLongClickListener(new ListContract.OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(View view,  int position) {
                 // The position indexes the adapter's data list directly. The item is captured as
                 // final so the later confirm callback acts on the row that was pressed.
-                final Message message = (Message) adapter.getDataList().get(position);
+                final Message message = (Message) adapter.getData().get(position);
                 DeleteMessageWindow deleteMessageWindow = new DeleteMessageWindow(activity);
-                deleteMessageWindow.setOnConfirmListener(new BaseWindow.OnConfirmListener() {
+                deleteMessageWindow.setOnConfirmListener(new BaseCallback.OnSelectListener() {
                     @Override
-                    public void onConfirm(Object... params) {
+                    public void onSelect(Object... params) {
                         // Confirming hands the pressed message's sms id to presenter.readMessage.
                         presenter.readMessage(message.getSmsId());
                     }
@@ -113,7 +113,7 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
         mPtrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -140,9 +140,9 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
             loading = false;
             pageNo = 1;
         }
-        // c() is called on the frame before the request goes out, as well as when an answer
+        // refreshComplete() is called on the frame before the request goes out, as well as when an answer
         // arrives.
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
         // Always asks for ten messages per page.
         presenter.loadMessages(pageNo, 10);
     }
@@ -151,7 +151,7 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
     public void showMessage(MineMessage messages) {
         // Order matters: rows first, then footer and empty view from the new row count, and
         // finally pageNo and loading.
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
         Page page = messages.getPage();
         List<Message> messageList = messages.getMessageList();
         if (loadMore) {
@@ -161,19 +161,19 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
         }
         // More pages are flagged only while the returned pageNo is below totalPages, e.g. page 3
         // of 3 passes false.
-        adapter.setLoadMoreState(page.getPageSize(), page.getPageNo() >= page.getTotalPages() ? false : true);
+        adapter.setPageInfo(page.getPageSize(), page.getPageNo() >= page.getTotalPages() ? false : true);
         // The footer appears when loaded rows equal totalCount, e.g. 10 + 4 rows with totalCount
         // 14. A totalCount of 0 never adds it.
-        if (page.getTotalCount() != 0 && adapter.getDataList().size() == page.getTotalCount()) {
+        if (page.getTotalCount() != 0 && adapter.getData().size() == page.getTotalCount()) {
             View noMoreView = activity.getLayoutInflater().inflate(R.layout.view_no_more, null);
-            adapter.setFooterView(noMoreView);
-            adapter.c();
+            adapter.addFooterView(noMoreView);
+            adapter.notifyDataSetChanged();
         }
         // Only an adapter with no rows gets the no-records view.
-        if (adapter.getDataList() != null && adapter.getDataList().size() == 0) {
+        if (adapter.getData() != null && adapter.getData().size() == 0) {
             EmptyView emptyView = new EmptyView(activity, 0, "暂无消息记录", "");
             adapter.setEmptyView(emptyView);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         // The server chooses the next page; it is not incremented locally.
         pageNo = page.getNextPage();
@@ -194,8 +194,8 @@ public class MessageFragment extends BaseFragment implements ListContract.OnRefr
 
     @Override
     public void onEmpty() {
-        // Only c() is called on the frame; rows, pageNo and loading are left unchanged.
-        mPtrFrameLayout.c();
+        // Only refreshComplete() is called on the frame; rows, pageNo and loading are left unchanged.
+        mPtrFrameLayout.refreshComplete();
     }
 
 

@@ -26,8 +26,8 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
   public MessageFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.a(source, R.id.mRecyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mPtrFrameLayout = Utils.a(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.mRecyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class MineBankFragment_ViewBinding<T extends MineBankFragment> implements
   public MineBankFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mNameTv = Utils.a(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-    target.mIDCardNum = Utils.a(source, R.id.mIDCardNum, "field 'mIDCardNum'", TextView.class);
-    target.mBankCardNumTv = Utils.a(source, R.id.mBankCardNumTv, "field 'mBankCardNumTv'", TextView.class);
-    target.mOpenBankNameTv = Utils.a(source, R.id.mOpenBankNameTv, "field 'mOpenBankNameTv'", TextView.class);
-    target.mTipsTv = Utils.a(source, R.id.mTipsTv, "field 'mTipsTv'", TextView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+    target.mIDCardNum = Utils.findRequiredViewAsType(source, R.id.mIDCardNum, "field 'mIDCardNum'", TextView.class);
+    target.mBankCardNumTv = Utils.findRequiredViewAsType(source, R.id.mBankCardNumTv, "field 'mBankCardNumTv'", TextView.class);
+    target.mOpenBankNameTv = Utils.findRequiredViewAsType(source, R.id.mOpenBankNameTv, "field 'mOpenBankNameTv'", TextView.class);
+    target.mTipsTv = Utils.findRequiredViewAsType(source, R.id.mTipsTv, "field 'mTipsTv'", TextView.class);
   }
 
   @Override

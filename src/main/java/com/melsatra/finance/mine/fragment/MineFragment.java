@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsatra.commonlib.base.BaseDialog;
+import com.melsatra.commonlib.base.BaseCallback;
 import com.melsatra.commonlib.dialog.ConfirmDialog;
 import com.melsatra.commonlib.dialog.TipDialog;
 import com.melsatra.commonlib.util.BundleUtil;
@@ -30,9 +30,9 @@ import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.widget.CustomScrollView;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.event.MessageStatusEvent;
-import com.melsatra.finance.common.event.MineInfoChangedEvent;
-import com.melsatra.finance.common.event.NoticeRefreshEvent;
+import com.melsatra.finance.common.model.MessageStatusEvent;
+import com.melsatra.finance.common.model.MineInfoChangedEvent;
+import com.melsatra.finance.common.model.NoticeRefreshEvent;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.network.MineInfo;
 import com.melsatra.finance.common.bean.network.Notice;
@@ -40,7 +40,6 @@ import com.melsatra.finance.common.bean.network.RepayRechargeInfo;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.AppSettings;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.user.LoginManager;
 import com.melsatra.finance.homepage.loan.SignUrlManager;
 import com.melsatra.finance.login.activity.GestureLoginActivity;
 import com.melsatra.finance.login.activity.LoginActivity;
@@ -142,17 +141,17 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     private int scrollOffset;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_mine, null);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        rootView = layoutInflater.inflate(R.layout.fragment_mine, null);
         ButterKnife.bind(this, rootView);
         initPresenters();
     }
 
     @Override
-    public void onStateChanged(boolean forced) {
-        super.onStateChanged(forced);
-        if (!forced && LoginManager.getInstance().isEnabled()) {
+    public void b(boolean forced) {
+        super.b(forced);
+        if (!forced && com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             requestMineInfo();
         }
     }
@@ -162,7 +161,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
         urlRequester = new SignUrlManager(activity);
         repayRechargeRepository = new RepayRequest(activity);
 
-        if (LoginManager.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             requestMineInfo();
         }
 
@@ -190,8 +189,8 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void o() {
+        super.o();
         updateUserViews();
         onScroll(scrollOffset);
     }
@@ -223,7 +222,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
 
         updateMessageStatus();
 
-        if (LoginManager.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             mNotLoginUserTv.setVisibility(View.GONE);
             mEditUserInfoImgBtn.setVisibility(View.VISIBLE);
             mUserInfoLayout.setVisibility(View.VISIBLE);
@@ -261,10 +260,10 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                     .setForegroundColor(getResources().getColor(R.color.color_main_black))
                     .append(repayAmt.substring(0, repayAmt.indexOf(".")))
                     .setForegroundColor(getResources().getColor(R.color.color_red))
-                    .setProportion(1.5f)
+                    .setRelativeSize(1.5f)
                     .append(repayAmt.substring(repayAmt.indexOf("."), repayAmt.length()))
                     .setForegroundColor(getResources().getColor(R.color.color_red))
-                    .append(" 元").setForegroundColor(getResources().getColor(R.color.color_main_black)).create());
+                    .append(" 元").setForegroundColor(getResources().getColor(R.color.color_main_black)).build());
         }
         if (StringUtils.parseIntOrZero(mineInfo.getRepayNumber()) != 0) {
             mPayBackCountTv.setText(mineInfo.getRepayNumber() + "笔待还");
@@ -348,7 +347,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
         // 账户总额，充值还款
         mineAmountTotal.setText(mineInfo.getFundTotalAmt() + "");
         rank = SessionState.getInstance().getRank();
-        if (LoginManager.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             if (rank == 6) {
                 mineRecharge.setVisibility(View.VISIBLE);
             } else {
@@ -362,7 +361,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
             2131231377, 2131231236, 2131230923, 2131231336, 2131231465, 2131231466})
     @Override
     public void onClick(final View v) {
-        if (!LoginManager.getInstance().isEnabled()) {
+        if (!com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
             if (PreferenceHelper.getInstance().getBoolean("isHaveGesturePassword", false)) {
                 ActivityNavigator.startActivity(activity, GestureLoginActivity.class);
             } else {
@@ -559,7 +558,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
 
     private void updateMessageStatus() {
         mMessageStatusImg.setVisibility(
-                LoginManager.getInstance().isEnabled() && SessionState.getInstance().isLocked() ? View.VISIBLE : View.GONE);
+                com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled() && SessionState.getInstance().isLocked() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -596,9 +595,9 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                     TipDialog tipDialog = new TipDialog(activity,
                             "您的银行卡已解绑，请重新绑定银行卡后，再进行还款");
                     tipDialog.show();
-                    tipDialog.setCallbackListener(new BaseDialog.OnCallbackListener() {
+                    tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                         @Override
-                        public void onCallback(final Object... params) {
+                        public void onSelect(final Object... params) {
                            ActivityNavigator.startActivity(activity, BindBankCardActivity.class);
                         }
                     });

@@ -15,7 +15,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseFragment;
@@ -39,7 +39,7 @@ import java.util.List;
  * @desc 公告
  */
 
-public class NoticeFragment extends BaseFragment implements ListContract.OnRefreshListener, MessageListContract.MessageListView {
+public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.OnRefreshListener, MessageListContract.MessageListView {
 
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
@@ -66,7 +66,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
         adapter = new NoticeAdapter(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerview.setLayoutManager(linearLayoutManager);
-        adapter.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerview.setAdapter(adapter);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
 
@@ -83,7 +83,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
             }
         });
         //item点击事件
-        adapter.setOnItemClickListener(new ListContract.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 Notice notice = adapter.getData().get(position);
@@ -115,13 +115,13 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
             isLoading = false;
             currentPage = 1;
         }
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
         presenter.loadMessages(currentPage, 10);
     }
 
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         loadData(true);
     }
 
@@ -135,11 +135,11 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
 
     @Override
     public void showMessageDetail(MineMessage message) {
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
         Page page = message.getPage();
         List<Notice> userMessages = message.getNewsInfoList();
         if (isRefreshing) {
-            adapter.appendData(userMessages, true);
+            adapter.addData(userMessages, true);
         } else {
             adapter.setData(userMessages);
         }
@@ -152,13 +152,13 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
         if (page.getTotalCount() != 0 && adapter.getData().size() == page.getTotalCount()) {//加载完了
             View view = activity.getLayoutInflater().inflate(R.layout.view_no_more, null);
             adapter.addFooterView(view);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
 
         if (adapter.getData() != null && adapter.getData().size() == 0) {
             EmptyView emptyView = new EmptyView(activity, 0, "暂无公告记录", "");
             adapter.setEmptyView(emptyView);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -170,7 +170,7 @@ public class NoticeFragment extends BaseFragment implements ListContract.OnRefre
 
     @Override
     public void onFinish() {
-        mPtrFrameLayout.c();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override

@@ -3,7 +3,7 @@
  * due above the list. Each request goes to MineDataService.getRepaymentList. Its callback fills or
  * extends the adapter, sets paging and the empty view, then calls refreshRepayView to copy totals
  * from the latest response into the header and adapter. onCreate wires the views and calls
- * mPtrFrameLayout.d() 100 ms later, and a RefreshEvent3 on the main thread makes the same call.
+ * mPtrFrameLayout.autoRefresh() 100 ms later, and a RefreshEvent3 on the main thread makes the same call.
  */
 package com.melsatra.finance.mine.fragment;
 
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.ListContract;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @desc 待还款
  */
 
-public class WaitRepayFragment extends BaseFragment implements ListContract.OnRefreshListener {
+public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapter.OnRefreshListener {
 
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
@@ -99,35 +99,35 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
         } else {
             currentPage = 1;
         }
-        // Requests ten rows of currentPage; onFail and onSuccess both begin by calling c() on the
+        // Requests ten rows of currentPage; onFail and onSuccess both begin by calling refreshComplete() on the
         // frame.
         presenter.getRepaymentList(0, currentPage, 10, new HttpTaskCallBack<MineRepay>() {
             @Override
             public void onFail(HttpResult<MineRepay> result) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(HttpResult<MineRepay> result) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 repayData = result.getData();
                 Page page = repayData.getPage();
                 // A null or empty list leaves the adapter untouched, so rows already shown stay.
                 // The empty view appears only when the adapter itself holds nothing.
                 if (repayData.getRepaymentList() != null && repayData.getRepaymentList().size() > 0) {
                     if (isLoadMore) {
-                        adapter.appendData(repayData.getRepaymentList(), true);
+                        adapter.addData(repayData.getRepaymentList(), true);
                     } else {
                         adapter.setData(repayData.getRepaymentList());
                     }
-                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() > page.getTotalPages() ? false : true);
+                    adapter.setPageInfo(page.getPageSize(), page.getPageNo() >= page.getTotalPages() ? false : true);
 
                     // Adds the "no more" footer once the loaded count equals a non-zero server
                     // total, for example 10 + 10 + 5 rows against a total of 25.
                     if (page.getTotalCount() != 0 && adapter.getData().size() == page.getTotalCount()) {//加载完了
                         View view = activity.getLayoutInflater().inflate(R.layout.view_no_more, null);
                         adapter.addFooterView(view);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 if (adapter.getData() != null && adapter.getData().size() == 0) {
@@ -144,7 +144,7 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
                     }
                     EmptyView emptyView = new EmptyView(activity, 0, message, buttonText);
                     adapter.setEmptyView(emptyView);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 // The server's nextPage drives the next request, and clearing isLoading here lets
                 // the next load-more through.
@@ -160,7 +160,7 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         loadData(true);
     }
 
@@ -173,6 +173,7 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
         presenter = new MineDataService(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerview.setLayoutManager(linearLayoutManager);
+        adapter.setOnLoadMoreListener(this);
         mRecyclerview.setAdapter(adapter);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
 
@@ -192,7 +193,7 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
 
             @Override
             public void run() {
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.autoRefresh();
             }
         }, 100);
 
@@ -200,12 +201,12 @@ public class WaitRepayFragment extends BaseFragment implements ListContract.OnRe
 
     /**
      * Delivered on the main thread, so it can touch views directly. It passes the event to the
-     * base onEvent before calling d() on the frame.
+     * base onEvent before calling autoRefresh() on the frame.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent3 event) {
         super.onEvent(event);
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.autoRefresh();
     }
 
 }

@@ -2,14 +2,14 @@ package com.melsatra.finance.mine.presenter;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.network.MineMessage;
 import com.melsatra.finance.mine.contract.MessageListContract.MessageListView;
 import com.melsatra.finance.mine.api.MessageService;
 
-public class MessagePresenter extends BasePresenter {
+public class MessagePresenter extends BaseModel {
 	private MessageService messageRequest;
 	private MessageListView view;
 

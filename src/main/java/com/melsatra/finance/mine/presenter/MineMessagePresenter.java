@@ -2,7 +2,7 @@ package com.melsatra.finance.mine.presenter;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.network.MineMessage;
@@ -12,7 +12,7 @@ import com.melsatra.finance.mine.api.MessageService;
 /**
  * 消息中心
  */
-public class MineMessagePresenter extends BasePresenter {
+public class MineMessagePresenter extends BaseModel {
 	private MessageService messageRequest;
 	private MineMessageView view;
 

@@ -2,14 +2,14 @@ package com.melsatra.finance.mine.presenter;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.network.MineRepay;
 import com.melsatra.finance.mine.contract.LoadableView.ActionCallback;
 import com.melsatra.finance.mine.api.FeedbackService;
 
-public class MineRepayPresenter extends BasePresenter {
+public class MineRepayPresenter extends BaseModel {
 	private FeedbackService repayModel;
 	private ActionCallback view;
 

@@ -2,7 +2,7 @@ package com.melsatra.finance.mine.presenter;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.common.bean.network.RepayPlan;
@@ -10,7 +10,7 @@ import com.melsatra.finance.common.bean.network.RepayRechargeInfo;
 import com.melsatra.finance.mine.contract.RepayPlanContract.RepayPlanView;
 import com.melsatra.finance.mine.api.RepayRequest;
 
-public class RepayPresenter extends BasePresenter {
+public class RepayPresenter extends BaseModel {
 	private RepayRequest repayRequest;
 	private RepayPlanView view;
 

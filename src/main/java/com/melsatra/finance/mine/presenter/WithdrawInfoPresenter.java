@@ -3,7 +3,7 @@ package com.melsatra.finance.mine.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
@@ -11,7 +11,7 @@ import com.melsatra.finance.common.bean.network.WithdrawInfo;
 import com.melsatra.finance.mine.contract.WithdrawContract.WithdrawView;
 import com.melsatra.finance.mine.api.AccountService;
 
-public class WithdrawInfoPresenter extends BasePresenter {
+public class WithdrawInfoPresenter extends BaseModel {
 	private AccountService withdrawRequest;
 	private WithdrawView view;
 	private Context context;

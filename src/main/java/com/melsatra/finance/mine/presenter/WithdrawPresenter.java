@@ -2,19 +2,19 @@ package com.melsatra.finance.mine.presenter;
 
 import android.content.Context;
 
-import com.melsatra.commonlib.base.BasePresenter;
+import com.melsatra.commonlib.base.BaseModel;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.mine.contract.RefreshContract.RefreshView;
 import com.melsatra.finance.mine.api.WithdrawRequest;
 
-public class WithdrawPresenter extends BasePresenter {
+public class WithdrawPresenter extends BaseModel {
 	private WithdrawRequest withdrawRequest;
 	private RefreshView view;
 
 	public WithdrawPresenter(Context context, RefreshView view) {
 		super(context);
-		mContext = context;
+		this.context = context;
 		withdrawRequest = new WithdrawRequest(context);
 		this.view = view;
 	}
@@ -23,12 +23,12 @@ public class WithdrawPresenter extends BasePresenter {
 		withdrawRequest.applyWithdraw(availableAmt, new HttpTaskCallBack<String>() {
 			@Override
 			public void onFail(HttpResult<String> result) {
-				view.onStop();
+				view.onWithdrawFailure();
 			}
 
 			@Override
 			public void onSuccess(HttpResult<String> result) {
-				view.onStart();
+				view.onWithdrawSuccess();
 			}
 		});
 	}

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melsatra.commonlib.base.CommonAdapter;
-import com.melsatra.commonlib.base.CommonViewHolder;
+import com.melsatra.commonlib.base.BaseRecyclerAdapter;
+import com.melsatra.commonlib.base.BaseViewHolder;
 import com.melsatra.finance.R;
 
 import java.util.ArrayList;
 
-public class MultipleItemAdapter extends CommonAdapter<String> {
+public class MultipleItemAdapter extends BaseRecyclerAdapter<String> {
 
     @BindView(R.id.mContentItemTv)
     TextView mContentItemTv;
@@ -35,7 +35,7 @@ public class MultipleItemAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, String item, int position) {
+    protected void convert(BaseViewHolder holder, String item, int position) {
         ButterKnife.bind(this, holder.itemView);
         mContentItemTv.setText(item);
         if (selectedValues != null) {

@@ -1,0 +1,20 @@
+package com.melsatra.commonlib.util;
+
+import com.google.gson.Gson;
+
+public class GsonUtils {
+
+    private static Gson gson = new Gson();
+
+    public static Gson getGson() {
+        return gson;
+    }
+
+    public static String toJson(Object object) {
+        return gson.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return gson.fromJson(json, cls);
+    }
+}

@@ -1,0 +1,81 @@
+package com.melsatra.finance.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.melsatra.commonlib.util.PreferenceHelper;
+import com.melsatra.finance.AppDriver;
+import com.melsatra.finance.R;
+import com.melsatra.finance.help.HelpFragment;
+import com.melsatra.finance.homepage.fragment.HPNotApplyFragment;
+import com.melsatra.finance.main.activity.GuideActivity;
+import com.melsatra.finance.main.activity.MainActivity;
+import com.melsatra.finance.mine.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer(0);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private Fragment shownTab() {
+        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuideToTheTabs() {
+        app.launch();
+        assertEquals(GuideActivity.class, app.idle(1600).getClass());
+        ViewPager pager = (ViewPager) app.view(R.id.mViewPage);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        app.idle(0);
+        View enter = pager.findViewById(R.id.mImmediateEnterTv);
+        assertTrue(enter.isShown());
+        enter.performClick();
+        assertEquals(MainActivity.class, app.idle(0).getClass());
+        assertTrue(shownTab() instanceof HPNotApplyFragment);
+
+        app.click(R.id.mMineLayout);
+        assertTrue(shownTab() instanceof MineFragment);
+        assertTrue(app.view(R.id.mMineImg).isSelected());
+        app.click(R.id.mHelpLayout);
+        assertTrue(shownTab() instanceof HelpFragment);
+        app.click(R.id.mHomePageLayout);
+        assertTrue(shownTab() instanceof HPNotApplyFragment);
+    }
+
+    @Test
+    public void laterRunGoesFromTheSplashStraightToMain() {
+        PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
+        app.launch();
+        assertEquals(MainActivity.class, app.idle(1600).getClass());
+    }
+}
