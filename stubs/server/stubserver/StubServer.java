@@ -146,6 +146,7 @@ public class StubServer {
         String phoneName;
         String token;
         int failCount;
+        int gestureFailCount;                                     // counted apart: 5 wrong gestures fall back to the password
         String failDay;
         String gestureDeviceId;
         double creditQuota, actAvalibleAmt, actFreezingAmt;        // platform balance: available, in review
@@ -314,6 +315,28 @@ public class StubServer {
         card.addProperty("bankStatus", "4");
         message(user, "1", "解绑通知", "您的银行卡解绑申请已通过，请重新绑定银行卡。");
         return true;
+    }
+
+    /** Credits the user's platform balance (rewards), available to withdraw. HTTP: {base}admin/credit?mobile=..&amount=.. */
+    public static synchronized boolean creditBalance(String mobile, double amount) {
+        User user = users.get(mobile);
+        if (user == null || amount <= 0) {
+            return false;
+        }
+        user.actAvalibleAmt = round(user.actAvalibleAmt + amount);
+        message(user, "1", "奖励到账", "您的账户余额已到账" + money(amount) + "元，可申请提现。");
+        return true;
+    }
+
+    /** The monitor log entries (saveMonitorLog) the user has sent, as a JSON array. */
+    public static synchronized String monitorLogs(String mobile) {
+        return users.get(mobile).monitorLogs.toString();
+    }
+
+    /** Publishes a new app version: getStaticInfo reports it as newestAppVersion from then on. */
+    public static synchronized void publishVersion(String version, boolean force, String content) {
+        seed.getAsJsonObject("staticInfo").add("newestAppVersion",
+                json("version", version, "isForceUpdateBool", force, "updateContent", content));
     }
 
     // ---- generic store: one JsonObject per user and section ----
@@ -607,17 +630,23 @@ public class StubServer {
         if (!today.equals(user.failDay)) {
             user.failDay = today;
             user.failCount = 0;
-        }
-        if (user.failCount >= 5) {
-            return reply(FAIL, "您当日累计输错密码5次，请明日再试", failCount(user));
+            user.gestureFailCount = 0;
         }
         boolean gesture = "2".equals(request.param("loginType"));
+        int failed = gesture ? user.gestureFailCount : user.failCount;
+        if (failed >= 5) {
+            return reply(FAIL, "您当日累计输错密码5次，请明日再试", failCount(failed));
+        }
         String expected = gesture ? user.gesturePassword : user.password;
         if (expected == null || !expected.equals(request.param("userPassword"))) {
-            user.failCount++;
-            return reply(FAIL, gesture ? "手势密码错误" : "您输入的账号或密码错误", failCount(user));
+            failed = gesture ? ++user.gestureFailCount : ++user.failCount;
+            return reply(FAIL, gesture ? "手势密码错误" : "您输入的账号或密码错误", failCount(failed));
         }
-        user.failCount = 0;
+        if (gesture) {
+            user.gestureFailCount = 0;
+        } else {
+            user.failCount = 0;
+        }
         if (user.token != null) {
             sessions.remove(user.token);
         }
@@ -646,9 +675,9 @@ public class StubServer {
         return reply(OK, "登录成功", login);
     }
 
-    static JsonObject failCount(User user) {
+    static JsonObject failCount(int failed) {
         JsonObject data = new JsonObject();
-        data.addProperty("failCount", user.failCount);
+        data.addProperty("failCount", failed);
         return data;
     }
 
@@ -666,12 +695,13 @@ public class StubServer {
                 user == null || user.gestureDeviceId == null ? "" : user.gestureDeviceId));
     }
 
-    /** The app sends no device id today, so getGestureDevice answers "" (the app then keeps its gesture). */
+    /** Keeps the device the gesture was set on: getGestureDevice tells the app's other devices to drop theirs. */
     static JsonObject setGesturePassword(Request request) {
         if (request.param("gesturePassword").isEmpty()) {
             return reply(FAIL, "请设置手势密码", null);
         }
         request.user.gesturePassword = request.param("gesturePassword");
+        request.user.gestureFailCount = 0;
         request.user.gestureDeviceId = request.param("deviceId");
         return reply(OK, "手势密码设置成功", null);
     }
@@ -1388,7 +1418,7 @@ public class StubServer {
                     "planPayInterest", money(item.interest), "planPayPenalty", money(penalty(item)),
                     "planPayPenaltyBreach", money(0), "periodEndTime", item.due, "isOverdue", overdueDays(item) > 0 ? 1 : 0,
                     "repayLimitDay", lockDays(loan), "contractType", 1, "contractUrl", request.base + "h5/loanAgreement",
-                    "loanSignUrl", request.base + "h5/fundAgreement", "middleSignUrl", request.base + "h5/middleAgreement",
+                    "loanSignUrl", request.base + "h5/loanAgreement", "middleSignUrl", request.base + "h5/middleAgreement",
                     "actualPayAmt", money(paid), "lastRepayTime", String.valueOf(loan.lastRepayTime),
                     "currentInterest", money(item.interest), "periodEndTimeX", item.due == 0 ? "" : date(item.due).toString()));
         }
@@ -1726,6 +1756,9 @@ public class StubServer {
                 } else if (path.equals("/admin/unbind")) {
                     reply = approveUnbind(request.param("mobile"))
                             ? reply(OK, "操作成功", null) : reply(FAIL, "该用户没有待审核的解绑申请", null);
+                } else if (path.equals("/admin/credit")) {
+                    reply = creditBalance(request.param("mobile"), num(request.param("amount")))
+                            ? reply(OK, "操作成功", null) : reply(FAIL, "该用户不存在或金额有误", null);
                 } else {
                     reply = call(request);
                 }

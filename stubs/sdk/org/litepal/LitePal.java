@@ -26,6 +26,11 @@ public class LitePal {
     private static SQLiteOpenHelper helper;
 
     public static void initialize(Context context) {
+        // another application instance (a new test's) opens its own database
+        if (helper != null && LitePal.context != context) {
+            helper.close();
+            helper = null;
+        }
         LitePal.context = context;
     }
 

@@ -8,16 +8,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melsatra.commonlib.http.HttpContants;
+import com.melsatra.commonlib.security.crypto.CryptoHelper;
+import com.melsatra.commonlib.util.PreferenceHelper;
+import com.melsatra.finance.common.manager.SessionState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +43,9 @@ import stubserver.StubServer;
 public class AppDriver {
 
     public Activity current;
+
+    /** Every activity started so far, oldest first. */
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** Starts the stand-in server on a free port (or uses one already listening on the given port). */
     public static int startServer(int port) throws IOException {
@@ -55,7 +73,9 @@ public class AppDriver {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            current = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
+            current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -90,6 +110,77 @@ public class AppDriver {
         if (next != null) {
             return start(next);
         }
+        return current;
+    }
+
+    /**
+     * Registers mobile/password on the stand-in server (its register method, with the code it "sent"), then logs in
+     * from the app's start: Mine tab, a row, LoginActivity's own screen, skip the gesture. Ends on MainActivity.
+     */
+    public Activity loginFromStart(String mobile, String password) throws IOException {
+        register(mobile, password);
+        // the app keeps its session in singletons: an earlier test's session ends as an expired one does
+        SessionState.getInstance().setRank(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
+        launch();
+        idle(1600);
+        click(R.id.mMineLayout);
+        click(R.id.mMoreServiceLayout);
+        ((EditText) view(R.id.loginPhoneNumEdit)).setText(mobile);
+        ((EditText) view(R.id.loginPasswordEdit)).setText(password);
+        click(R.id.loginBtn);
+        click(R.id.mSkipTv);
+        return current;
+    }
+
+    /** Registers mobile/password on the stand-in server: its register method, with the code it "sent". */
+    public static void register(String mobile, String password) throws IOException {
+        post("verifycode", "userMobile", mobile, "businessType", "0");
+        post("register", "userMobile", mobile, "userPassword", CryptoHelper.getInstance().encrypt(password),
+                "verifyCode", StubServer.lastCode(mobile));
+    }
+
+    /** Types into an EditText of the current screen. */
+    public void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** Calls a method of the stand-in server as the app does: a form POST. Returns the reply. */
+    public static JsonObject post(String method, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i > 0 ? "&" : "").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(HttpContants.REQUEST_URL + method).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The text of the latest toast, plain (ToastUtils.show) or custom (ToastUtils.showCustom). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView custom = toast.getView() == null ? null
+                : (TextView) toast.getView().findViewById(com.melsatra.commonlib.R.id.mContentTv);
+        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Goes back to the activity below once the current one has finished (Android resumes it). */
+    public Activity back() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> below = started.get(i);
+            if (!below.get().isFinishing()) {
+                current = below.pause().resume().get();
+                break;
+            }
+        }
+        idle(0);
         return current;
     }
 

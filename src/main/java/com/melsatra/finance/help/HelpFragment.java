@@ -172,6 +172,7 @@ public class HelpFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.mNewUserLayout: {
                 Bundle bundle = new Bundle();
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_NEW_PLAYER);
                 bundle.putString("url", AppData.getInstance().getPhone());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 b.a(activity, "10004");

@@ -30,7 +30,7 @@ public class SectionIndexProvider implements SectionDecoration.ItemDecoration {
 
 
     private int dpToPx(int dp) {
-        return (int) context.getResources().getDisplayMetrics().density * dp;
+        return (int) (context.getResources().getDisplayMetrics().density * dp);
     }
 
 

@@ -3,11 +3,11 @@
  * HttpContants.REQUEST_URL. Each of four radio buttons copies its checked state into a boolean
  * flag through a listener set in onCreate. The self-server choice also shows an address input,
  * which the other three choices hide. On OK, onViewClicked reads the flags in a fixed order and
- * writes the matching address, and both buttons then close the dialog. The only constructor is
- * protected and passes a null context and theme 0 to BaseDialog.
+ * writes the matching address, and both buttons then close the dialog.
  */
 package com.melsatra.finance.common.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -61,8 +61,6 @@ public class ChooseServerDialog extends BaseDialog {
         getWindow().getAttributes().gravity = Gravity.CENTER;
         setCanceledOnTouchOutside(true);
 
-        // 默认选中测试服务器
-        mTestServerRB.setChecked(true);
         // Prefills the input used by the self-server choice, so the user can edit an address
         // rather than type it in full.
         mInputServerAddressEdit.setText("http://203.0.113.65:8080/app/");
@@ -107,6 +105,8 @@ public class ChooseServerDialog extends BaseDialog {
                 }
             }
         });
+        // 默认选中测试服务器
+        mTestServerRB.setChecked(true);
     }
 
     @OnClick({R.id.mCancleTv, R.id.mOkTv})
@@ -141,7 +141,7 @@ public class ChooseServerDialog extends BaseDialog {
         dismiss();
     }
 
-    protected ChooseServerDialog() {
-        super(null, 0);
+    public ChooseServerDialog(Context context) {
+        super(context, R.style.dialog_transparent_style);
     }
 }

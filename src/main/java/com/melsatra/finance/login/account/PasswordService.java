@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.commonlib.security.crypto.CryptoHelper;
+import com.melsatra.commonlib.util.DeviceUtils;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.finance.common.manager.SessionState;
@@ -34,6 +35,7 @@ public class PasswordService {
         serverRequest.setParam("token", SessionState.getInstance().getUserName());
         serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
         serverRequest.setParam("gesturePassword", CryptoHelper.getInstance().encrypt(gesturePassword));
+        serverRequest.setParam("deviceId", DeviceUtils.getInstance().getDeviceId());
         serverRequest.requestSRV("setGesturePassword", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {

@@ -147,10 +147,11 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
     @Override
     public void showError(String type) {
         // A null or empty type does nothing; otherwise the string itself is passed as the "url"
-        // extra to BrowserActivity, with bundle key 2.
+        // extra to BrowserActivity, with bundle key 2 and the source page as fromFragment.
         if (!TextUtils.isEmpty(type)) {
             Bundle bundle = new Bundle();
             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 2);
+            bundle.putInt("fromFragment", sourceType);
             bundle.putString("url", type);
             ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
 

@@ -172,7 +172,7 @@ public class ResultActivity extends BaseActivity {
                     ActivityNavigator.startActivityWithBundleAndFinish(ResultActivity.this, BrowserActivity.class, bundle, true);
                     return;
                 }
-                return;
+                break;
         }
         finish();
     }

@@ -30,24 +30,24 @@ public class MonitorRecorderTest {
 
     @Test
     public void visitsAreCountedAndDurationsKept() {
-        MonitorRecorder.recordVisit("10");
-        MonitorRecorder.recordVisit("10");
-        assertEquals(2, row("10").getModifyCount());
-        assertEquals(0L, (long) row("10").getOperateDuration());
+        MonitorRecorder.recordVisit("90");
+        MonitorRecorder.recordVisit("90");
+        assertEquals(2, row("90").getModifyCount());
+        assertEquals(0L, (long) row("90").getOperateDuration());
 
-        MonitorRecorder.addOperateDuration("10", 500);
-        MonitorRecorder.addOperateDuration("10", 200);
-        assertEquals(4, row("10").getModifyCount());
-        assertEquals(500L, (long) row("10").getOperateDuration());
+        MonitorRecorder.addOperateDuration("90", 500);
+        MonitorRecorder.addOperateDuration("90", 200);
+        assertEquals(4, row("90").getModifyCount());
+        assertEquals(500L, (long) row("90").getOperateDuration());
     }
 
     @Test
     public void updatedDurationKeepsTheCount() {
-        MonitorRecorder.updateOperateDuration("24", 300);
-        assertEquals(300L, (long) row("24").getOperateDuration());
-        MonitorRecorder.recordVisit("24");
-        MonitorRecorder.updateOperateDuration("24", 900);
-        assertEquals(1, row("24").getModifyCount());
-        assertEquals(900L, (long) row("24").getOperateDuration());
+        MonitorRecorder.updateOperateDuration("94", 300);
+        assertEquals(300L, (long) row("94").getOperateDuration());
+        MonitorRecorder.recordVisit("94");
+        MonitorRecorder.updateOperateDuration("94", 900);
+        assertEquals(1, row("94").getModifyCount());
+        assertEquals(900L, (long) row("94").getOperateDuration());
     }
 }

@@ -1,0 +1,93 @@
+package com.melsatra.finance.homepage;
+
+import static com.melsatra.finance.homepage.Screens.confirmDialog;
+import static com.melsatra.finance.homepage.Screens.pick;
+import static com.melsatra.finance.homepage.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.melsatra.commonlib.util.PreferenceHelper;
+import com.melsatra.finance.AppDriver;
+import com.melsatra.finance.R;
+import com.melsatra.finance.common.dict.LoanCalculator;
+import com.melsatra.finance.common.manager.AppData;
+import com.melsatra.finance.homepage.activity.PersonLoanApplyActivity;
+import com.melsatra.finance.homepage.fragment.HPNotApplyFragment;
+import com.melsatra.finance.login.activity.LoginActivity;
+import com.melsatra.finance.main.activity.MainActivity;
+import com.melsatra.finance.mine.activity.RepayPlanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer(0);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private Fragment shownTab() {
+        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the first period and the first repay way on the home screen. */
+    private void pickTerms() {
+        pick(app, R.id.hPNotApplyBorrowTimeTv);
+        pick(app, R.id.hPNotApplyPayBackWayTv);
+    }
+
+    @Test
+    public void visitorPicksTermsPreviewsThePlanAndAppliesAfterLogin() throws Exception {
+        PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
+        app.launch();
+        assertEquals(MainActivity.class, app.idle(1600).getClass());
+        assertTrue(shownTab() instanceof HPNotApplyFragment);
+        assertEquals(2, AppData.getInstance().getBanners().size());
+        assertEquals("100,000", text(app, R.id.hPNotApplyMoneyTv));
+
+        pickTerms();
+        assertEquals("3个月", text(app, R.id.hPNotApplyBorrowTimeTv));
+        assertEquals("等额本息", text(app, R.id.hPNotApplyPayBackWayTv));
+        double expected = LoanCalculator.calcEqualInstallment(3, 100000, 0.108, false);
+        assertTrue(text(app, R.id.mExpectRepayMoneyTv), text(app, R.id.mExpectRepayMoneyTv).startsWith(String.format("%,.2f", expected)));
+
+        app.click(R.id.mExpectRepayLayout);
+        assertEquals(RepayPlanActivity.class, app.current.getClass());
+        // the server's plan: the same monthly installment, interest first
+        assertTrue(app.texts().toString(), app.texts().contains(String.format("%,.2f元", expected / 3)));
+        assertTrue(app.texts().contains("本金33,035.13 + 利息900.00元"));
+
+        app.launch();
+        app.idle(1600);
+        app.click(R.id.hPNotApplyLoanBtn);
+        assertEquals(LoginActivity.class, app.current.getClass());
+
+        app.loginFromStart("13800000001", "abc12345");
+        pickTerms();
+        app.click(R.id.hPNotApplyLoanBtn);
+        confirmDialog(app, R.id.commonlibTipConfirmBtn);
+        assertEquals(PersonLoanApplyActivity.class, app.idle(0).getClass());
+    }
+}
