@@ -60,6 +60,7 @@ public class MoreActivity extends BaseActivity {
                 break;
             case R.id.mAboutLayout:
                 Bundle bundleAbout = new Bundle();
+                bundleAbout.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_ABOUT);
                 bundleAbout.putString("url", AppData.getInstance().getUserId());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundleAbout);
                 com.b.a.b.a(this, "10025");
