@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -182,6 +184,16 @@ public class AppDriver {
         }
         idle(0);
         return current;
+    }
+
+    /** The tab fragment that MainActivity shows now. */
+    public Fragment shownTab() {
+        for (Fragment fragment : ((AppCompatActivity) current).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     public View view(int id) {

@@ -6,8 +6,6 @@ import static com.melsatra.finance.homepage.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 
 import com.melsatra.commonlib.util.PreferenceHelper;
 import com.melsatra.finance.AppDriver;
@@ -43,15 +41,6 @@ public class HomeJobTest {
         StubServer.stop();
     }
 
-    private Fragment shownTab() {
-        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     /** Picks the first period and the first repay way on the home screen. */
     private void pickTerms() {
         pick(app, R.id.hPNotApplyBorrowTimeTv);
@@ -63,7 +52,7 @@ public class HomeJobTest {
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
         app.launch();
         assertEquals(MainActivity.class, app.idle(1600).getClass());
-        assertTrue(shownTab() instanceof HPNotApplyFragment);
+        assertTrue(app.shownTab() instanceof HPNotApplyFragment);
         assertEquals(2, AppData.getInstance().getBanners().size());
         assertEquals("100,000", text(app, R.id.hPNotApplyMoneyTv));
 

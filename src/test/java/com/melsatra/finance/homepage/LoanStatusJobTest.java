@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.finance.AppDriver;
@@ -54,15 +53,6 @@ public class LoanStatusJobTest {
         StubServer.stop();
     }
 
-    private Fragment shownTab() {
-        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     /** With the sections saved before, submits from the hub on screen; ends on the success screen. */
     private void submitApplication(String mobile) throws Exception {
         Activity hub = Screens.openPersonHub(app, mobile);
@@ -79,7 +69,7 @@ public class LoanStatusJobTest {
         app.launch();
         app.idle(1600);
         app.click(R.id.mHomePageLayout);
-        return shownTab();
+        return app.shownTab();
     }
 
     /** The url that the browser screen was opened with. */
@@ -104,7 +94,7 @@ public class LoanStatusJobTest {
 
         app.click(R.id.backHomepageTv);
         assertEquals(MainActivity.class, app.current.getClass());
-        assertTrue(shownTab() instanceof HPCheckApplyFragment);
+        assertTrue(app.shownTab() instanceof HPCheckApplyFragment);
         assertEquals("您的借款申请正在审核中，请耐心等待", text(app, R.id.mApplyResultTv));
         assertEquals("100,000元", text(app, R.id.mApplyMoneyTv));
     }
@@ -177,6 +167,6 @@ public class LoanStatusJobTest {
         app.click(R.id.mAffirmLoanBtn);
         assertEquals(MainActivity.class, app.current.getClass());
         assertEquals(5, SessionState.getInstance().getRank());
-        assertTrue(shownTab() instanceof HPCheckApplyFragment);
+        assertTrue(app.shownTab() instanceof HPCheckApplyFragment);
     }
 }

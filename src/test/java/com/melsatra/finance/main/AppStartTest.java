@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.melsatra.commonlib.AppContext;
@@ -51,15 +49,6 @@ public class AppStartTest {
         StubServer.stop();
     }
 
-    private Fragment shownTab() {
-        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void firstRunGoesThroughTheGuideToTheTabs() {
         app.launch();
@@ -72,15 +61,15 @@ public class AppStartTest {
         assertTrue(enter.isShown());
         enter.performClick();
         assertEquals(MainActivity.class, app.idle(0).getClass());
-        assertTrue(shownTab() instanceof HPNotApplyFragment);
+        assertTrue(app.shownTab() instanceof HPNotApplyFragment);
 
         app.click(R.id.mMineLayout);
-        assertTrue(shownTab() instanceof MineFragment);
+        assertTrue(app.shownTab() instanceof MineFragment);
         assertTrue(app.view(R.id.mMineImg).isSelected());
         app.click(R.id.mHelpLayout);
-        assertTrue(shownTab() instanceof HelpFragment);
+        assertTrue(app.shownTab() instanceof HelpFragment);
         app.click(R.id.mHomePageLayout);
-        assertTrue(shownTab() instanceof HPNotApplyFragment);
+        assertTrue(app.shownTab() instanceof HPNotApplyFragment);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -92,15 +91,6 @@ public class MainJobTest {
         StubServer.stop();
     }
 
-    private Fragment shownTab() {
-        for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     private static Intent withTag(Intent intent, int fromTag) {
         Bundle bundle = new Bundle();
         bundle.putInt("fromTag", fromTag);
@@ -111,7 +101,7 @@ public class MainJobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.current,
                 withTag(new Intent(app.current, MainActivity.class), fromTag));
         shadowOf(Looper.getMainLooper()).idle();
-        return shownTab();
+        return app.shownTab();
     }
 
     private static int fromTag(Intent intent) {
