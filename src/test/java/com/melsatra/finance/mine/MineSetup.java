@@ -82,6 +82,15 @@ final class MineSetup {
         confirm(post("setPassword", "token", token).getAsJsonObject("data").get("html").getAsString());
     }
 
+    /** The loan of {@link #loan} on the depository channel: account opened, funded into it, 借款协议 signed. */
+    static void depositoryLoan(String token) throws IOException {
+        loan(token, "4");
+        depositAccount(token);
+        StubServer.moveLoan(MOBILE, "5");
+        StubServer.moveLoan(MOBILE, "6");
+        signContract(token);
+    }
+
     /** Signs the 借款协议 of the latest loan on the fund side's page. */
     static void signContract(String token) throws IOException {
         String url = post("getSignUrl", "token", token, "signType", "2").getAsJsonObject("data").get("signUrl").getAsString();

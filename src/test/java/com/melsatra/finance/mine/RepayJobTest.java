@@ -132,7 +132,7 @@ public class RepayJobTest {
         checkContract(R.id.mLoanProtocolTv, "h5/loanAgreement");
 
         // every installment paid as the app pays it: the loan moves to the repaid tab
-        token = SessionState.getInstance().getUserName();
+        token = SessionState.getInstance().getUserName();   // the app's login holds the session now
         for (int i = 0; i < 3; i++) {
             String due = AppDriver.post("repayRecharge", "token", token).getAsJsonObject("data").get("planPayAmt").getAsString();
             AppDriver.post("myWantRepayment", "token", token, "repayAmt", due,
@@ -150,11 +150,7 @@ public class RepayJobTest {
     @Test
     public void depositoryRepayRechargesFirst() throws Exception {
         String token = MineSetup.account();
-        MineSetup.loan(token, "4");
-        MineSetup.depositAccount(token);
-        StubServer.moveLoan(MOBILE, "5");
-        StubServer.moveLoan(MOBILE, "6");
-        MineSetup.signContract(token);
+        MineSetup.depositoryLoan(token);
         MineSetup.tradePassword(token);
         MineSetup.confirm(AppDriver.post("withdrawConfirm", "token", token, "withdrawAmt", "29700")
                 .getAsJsonObject("data").get("html").getAsString());

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +85,7 @@ public class WithdrawJobTest {
     @Test
     public void loanMoneyWithdrawToTheCard() throws Exception {
         String token = MineSetup.account();
-        MineSetup.loan(token, "4");
-        MineSetup.depositAccount(token);
-        StubServer.moveLoan(MOBILE, "5");
-        StubServer.moveLoan(MOBILE, "6");
-        MineSetup.signContract(token);
+        MineSetup.depositoryLoan(token);
         app.loginFromStart(MOBILE, PASSWORD);
         app.click(R.id.mMineLayout);
         assertTrue(app.texts().toString(), app.texts().contains("马上提现"));
@@ -101,7 +99,7 @@ public class WithdrawJobTest {
         assertTrue(app.texts().contains("存管账户"));
         app.click(R.id.mHomePageLayout);
         app.click(R.id.mMineLayout);
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("0.0", "已开通")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("0.0", "已开通")));
     }
 
     @Test
@@ -114,8 +112,7 @@ public class WithdrawJobTest {
         assertEquals("可提现金额为零，无法提现", tapForToast(R.id.tvWithdrawActivityBtn));
         assertEquals("未开通存管账户，请先开通存管", tapForToast(R.id.tvMineWithdrawDeposit));
 
-        token = SessionState.getInstance().getUserName();
-
+        token = SessionState.getInstance().getUserName();   // the app's login holds the session now
         MineSetup.depositAccount(token);
         reopenWithdraw();
         assertEquals("存管账户余额为零，无法提现", tapForToast(R.id.tvMineWithdrawDeposit));
