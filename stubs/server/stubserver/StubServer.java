@@ -208,27 +208,34 @@ public class StubServer {
     }
 
     /** Starts on 127.0.0.1 with fresh state and returns the bound port (port 0 picks a free one). */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        reset();
-        seed = JsonParser.parseString(new String(Files.readAllBytes(new File(SEED_FILE).toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        fundChannelType = (int) setting("fundChannelType");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        server.start();
-        return server.getAddress().getPort();
+        synchronized (StubServer.class) {
+            reset();
+            seed = JsonParser.parseString(new String(Files.readAllBytes(new File(SEED_FILE).toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            fundChannelType = (int) setting("fundChannelType");
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    serve(exchange);
+                }
+            });
+            server.start();
+            return server.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Takes the server out under the lock and stops it outside, so a request in flight can finish. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (StubServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -1717,7 +1724,7 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             Request request = readRequest(exchange);
             String host = exchange.getRequestHeaders().getFirst("Host");
-            request.base = "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort()) + "/";
+            request.base = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
             request.method = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.do$", "");
             if (path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", image(request.method));
