@@ -129,8 +129,8 @@ public class AppDriver {
         idle(1600);
         click(R.id.mMineLayout);
         click(R.id.mMoreServiceLayout);
-        ((EditText) view(R.id.loginPhoneNumEdit)).setText(mobile);
-        ((EditText) view(R.id.loginPasswordEdit)).setText(password);
+        type(R.id.loginPhoneNumEdit, mobile);
+        type(R.id.loginPasswordEdit, password);
         click(R.id.loginBtn);
         click(R.id.mSkipTv);
         return current;
@@ -143,9 +143,9 @@ public class AppDriver {
                 "verifyCode", StubServer.lastCode(mobile));
     }
 
-    /** Types into an EditText of the current screen. */
+    /** Types into an EditText of the current screen, as a user can: only into a shown, enabled one. */
     public void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        ((EditText) usable(id)).setText(text);
     }
 
     /** Calls a method of the stand-in server as the app does: a form POST. Returns the reply. */
@@ -200,9 +200,18 @@ public class AppDriver {
         return current.findViewById(id);
     }
 
+    /** Taps a view of the current screen, as a user can: only a shown, enabled one. */
     public void click(int id) {
-        current.findViewById(id).performClick();
+        usable(id).performClick();
         idle(0);
+    }
+
+    private View usable(int id) {
+        View view = view(id);
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError(current.getResources().getResourceEntryName(id) + " is hidden or disabled");
+        }
+        return view;
     }
 
     /** The texts shown on the current screen. */

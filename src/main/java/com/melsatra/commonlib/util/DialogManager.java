@@ -2,12 +2,16 @@ package com.melsatra.commonlib.util;
 
 import android.app.Dialog;
 
+import com.melsatra.commonlib.dialog.ConfirmDialog;
+import com.melsatra.commonlib.dialog.TipDialog;
+import com.melsatra.commonlib.widget.LoadingDialog;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 记录正在显示的 Dialog，可一次全部关闭
+ * 记录正在显示的提示框，可一次全部关闭
  */
 public class DialogManager {
 
@@ -26,9 +30,14 @@ public class DialogManager {
         return instance;
     }
 
+    /**
+     * 只记录本库的提示框（提示、确认、加载中），新的提示会替换它们；页面自己的弹窗（如强制更新）由页面关闭
+     */
     public void add(Dialog dialog) {
         remove(dialog);
-        dialogs.add(new WeakReference<Dialog>(dialog));
+        if (dialog instanceof TipDialog || dialog instanceof ConfirmDialog || dialog instanceof LoadingDialog) {
+            dialogs.add(new WeakReference<Dialog>(dialog));
+        }
     }
 
     public void remove(Dialog dialog) {

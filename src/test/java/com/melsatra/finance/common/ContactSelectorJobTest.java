@@ -26,6 +26,7 @@ import android.widget.EditText;
 
 import com.melsatra.finance.AppDriver;
 import com.melsatra.finance.R;
+import com.melsatra.finance.homepage.Screens;
 import com.melsatra.finance.mine.activity.MinePersonInfoActivity;
 import com.selleria.contact.adapter.ContactAdapter;
 import com.selleria.contact.data.Contact;
@@ -134,10 +135,8 @@ public class ContactSelectorJobTest {
 
     @Test
     public void familyInfoPicksAContactFromTheSelector() throws Exception {
-        app.loginFromStart("13600136000", "abc12345");
-        app.click(R.id.mMineLayout);
-        app.click(R.id.mEditUserInfoImgBtn);
-        app.click(R.id.mFamilyLayout);
+        Screens.openPersonHub(app, "13600136000");
+        app.click(R.id.mFamilyInfoLayout);
         Activity family = app.current;
         assertEquals(MinePersonInfoActivity.class, family.getClass());
         family.findViewById(R.id.mRelativePhoneNumImg).performClick();

@@ -12,6 +12,7 @@ import com.melsatra.finance.AppDriver;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.dict.LoanCalculator;
 import com.melsatra.finance.common.manager.AppData;
+import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.homepage.activity.PersonLoanApplyActivity;
 import com.melsatra.finance.homepage.fragment.HPNotApplyFragment;
 import com.melsatra.finance.login.activity.LoginActivity;
@@ -50,6 +51,9 @@ public class HomeJobTest {
     @Test
     public void visitorPicksTermsPreviewsThePlanAndAppliesAfterLogin() throws Exception {
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
+        // the app keeps its session in singletons: an earlier test's session ends as a logout does
+        SessionState.getInstance().setRank(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
         app.launch();
         assertEquals(MainActivity.class, app.idle(1600).getClass());
         assertTrue(app.shownTab() instanceof HPNotApplyFragment);
@@ -59,6 +63,7 @@ public class HomeJobTest {
         pickTerms();
         assertEquals("3个月", text(app, R.id.hPNotApplyBorrowTimeTv));
         assertEquals("等额本息", text(app, R.id.hPNotApplyPayBackWayTv));
+        assertTrue(app.texts().contains("预计还款"));
         double expected = LoanCalculator.calcEqualInstallment(3, 100000, 0.108, false);
         assertTrue(text(app, R.id.mExpectRepayMoneyTv), text(app, R.id.mExpectRepayMoneyTv).startsWith(String.format("%,.2f", expected)));
 

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.finance.AppDriver;
 import com.melsatra.finance.R;
+import com.melsatra.finance.common.dict.LoanCalculator;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.homepage.activity.LoanApplyAffirmActivity;
 import com.melsatra.finance.homepage.activity.LoanApplySuccessActivity;
@@ -163,6 +164,17 @@ public class LoanStatusJobTest {
         app.click(R.id.mLoanServiceAgreementBox);
         app.click(R.id.mAffirmLoanBtn);
         assertEquals("借款金额不能大于最大额度", toast());
+        // 3万, 12个月, 等额本金: the expected repayment and the plan preview take the chosen year rate (12%)
+        type(app, R.id.mLoanMoneyEdit, "3");
+        pick(app, R.id.mLoanTimeLimitTv, 2);
+        pick(app, R.id.mPayBackWayTv, 1);
+        String total = String.format("%,.2f元", LoanCalculator.calcEqualPrincipal(12, 30000, 0.12, false));
+        assertEquals(total, text(app, R.id.mDayRateTv));
+        Activity affirm = app.current;
+        app.click(R.id.mDayRateTv);
+        assertEquals(RepayPlanActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().contains(total));
+        returnTo(app, affirm);
         type(app, R.id.mLoanMoneyEdit, "5");
         app.click(R.id.mAffirmLoanBtn);
         assertEquals(MainActivity.class, app.current.getClass());

@@ -3,6 +3,7 @@ package com.melsatra.finance.homepage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsatra.finance.R;
@@ -24,7 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** Small steps on the app's screens shared by the homepage job tests. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -42,7 +43,7 @@ final class Screens {
     }
 
     /** Logs in from the start, picks the first terms on the home screen and applies: ends on the person hub. */
-    static Activity openPersonHub(AppDriver app, String mobile) throws IOException {
+    public static Activity openPersonHub(AppDriver app, String mobile) throws IOException {
         app.loginFromStart(mobile, "abc12345");
         pick(app, R.id.hPNotApplyBorrowTimeTv);
         pick(app, R.id.hPNotApplyPayBackWayTv);
@@ -76,7 +77,7 @@ final class Screens {
     }
 
     static void type(AppDriver app, int id, String text) {
-        ((TextView) app.view(id)).setText(text);
+        app.type(id, text);
     }
 
     /** Clicks a button of the latest dialog (a picker confirms the choice under its wheel, the first one). */
@@ -87,7 +88,14 @@ final class Screens {
     }
 
     static void pick(AppDriver app, int pickerId) {
+        pick(app, pickerId, 0);
+    }
+
+    /** Opens a picker, scrolls its wheel down to the given row, as a finger does, and confirms it. */
+    static void pick(AppDriver app, int pickerId, int row) {
         app.click(pickerId);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.wheelView)).getChildAt(0);
+        ((View) rows.getParent()).scrollTo(0, row * rows.getChildAt(0).getHeight());
         confirmDialog(app, R.id.dialogChooseContentOk);
     }
 

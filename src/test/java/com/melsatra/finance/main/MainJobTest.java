@@ -227,6 +227,20 @@ public class MainJobTest {
     }
 
     @Test
+    public void aForcedUpdateStaysOpenForALoggedInUserAcrossTheLoanReplies() throws Exception {
+        app.loginFromStart(MOBILE, PASSWORD);
+        StubServer.publishVersion("1.0.10", true, "修复已知问题");
+        app.launch();
+        app.idle(1600);
+        app.back();   // leaves and returns: the resume asks for the loan status again
+        boolean updateShown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            updateShown |= dialog instanceof UpdateDialog && dialog.isShowing();
+        }
+        assertTrue(updateShown);
+    }
+
+    @Test
     public void versionsCompareByEachPart() {
         assertTrue(StringUtils.versionToLong("1.0.0") < StringUtils.versionToLong("1.0.10"));
         assertTrue(StringUtils.versionToLong("1.0.9") < StringUtils.versionToLong("1.0.10"));

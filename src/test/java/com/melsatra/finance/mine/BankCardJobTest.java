@@ -57,10 +57,6 @@ public class BankCardJobTest {
         StubServer.stop();
     }
 
-    private void type(int id, String text) {
-        ((EditText) app.view(id)).setText(text);
-    }
-
     private Dialog tapInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
@@ -108,14 +104,14 @@ public class BankCardJobTest {
         assertEquals(BindBankCardTipsActivity.class, app.current.getClass());
         app.click(R.id.mBindBankCardBtn);
         assertEquals(BindBankCardActivity.class, app.current.getClass());
-        type(R.id.mNameEdit, "李四");
-        type(R.id.mIDCardNumEdit, "110101199003071233");
-        type(R.id.mBankCardNumEdit, "6222020200112233445");
+        app.type(R.id.mNameEdit, "李四");
+        app.type(R.id.mIDCardNumEdit, "110101199003071233");
+        app.type(R.id.mBankCardNumEdit, "6222020200112233445");
         app.click(R.id.mOpenBankNameTv);
         tapInDialog(R.id.dialogChooseContentOk);
-        type(R.id.mBankPhoneNumEdit, MOBILE);
+        app.type(R.id.mBankPhoneNumEdit, MOBILE);
         app.click(R.id.mGetAuthCodeBtn);
-        type(R.id.mPhoneAuthCodeEdit, StubServer.lastCode(MOBILE));
+        app.type(R.id.mPhoneAuthCodeEdit, StubServer.lastCode(MOBILE));
         ((CheckBox) app.view(R.id.mReadedCheckBox)).setChecked(true);
         app.click(R.id.mSubmitBtn);
         tapInDialog(R.id.mOkBtn);

@@ -99,6 +99,7 @@ public class MineTabJobTest {
         app.idle(1600);
         app.click(R.id.mMineLayout);
         assertTrue(app.view(R.id.mNotLoginUserTv).isShown());
+        assertFalse(app.view(R.id.mineRecharge).isShown());
         for (int id : new int[]{R.id.mNotLoginUserTv, R.id.mPayBackLayout, R.id.mMineLoanLayout, R.id.mMineAmountLayout,
                 R.id.mSafeSettingLayout, R.id.mMoreServiceLayout}) {
             assertEquals(LoginActivity.class.getName(), screen(opens(id)));
@@ -113,6 +114,8 @@ public class MineTabJobTest {
         app.click(R.id.mEditUserInfoImgBtn);
         assertEquals(MineInfoActivity.class, app.current.getClass());
         assertTrue(app.texts().contains("已绑定"));
+        // a pharmacy user's info has no medical-care rows
+        assertFalse(app.texts().contains("申请资料") || app.texts().contains("职业信息"));
         app.click(R.id.mBasicLayout);
         assertEquals(MinePersonInfoActivity.class, app.current.getClass());
         assertFalse(app.view(R.id.mNameEdit).isEnabled());
@@ -136,10 +139,10 @@ public class MineTabJobTest {
 
         app.click(R.id.mFeedBackLayout);
         assertEquals(FeedbackActivity.class, app.current.getClass());
-        ((EditText) app.view(R.id.mContentEdit)).setText("太短了");
+        app.type(R.id.mContentEdit, "太短了");
         app.click(R.id.mSubmitBtn);
         assertFalse(app.current.isFinishing());
-        ((EditText) app.view(R.id.mContentEdit)).setText("还款页面希望能显示更多明细");
+        app.type(R.id.mContentEdit, "还款页面希望能显示更多明细");
         assertEquals("13/140", ((android.widget.TextView) app.view(R.id.mContentCountTv)).getText().toString());
         app.click(R.id.mSubmitBtn);
         assertEquals("非常感谢您的宝贵建议！", AppDriver.toast());

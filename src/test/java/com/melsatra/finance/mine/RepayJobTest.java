@@ -82,12 +82,12 @@ public class RepayJobTest {
         assertEquals(ImmediateRepayActivity.class, app.current.getClass());
         assertFalse(app.view(R.id.mRepayMoneyEdit).isEnabled());
 
-        ((EditText) app.view(R.id.mDealPasswordEdit)).setText("135790");
+        app.type(R.id.mDealPasswordEdit, "135790");
         app.click(R.id.mAffirmRepayBtn);
         assertEquals("交易密码错误", AppDriver.toast());
         assertEquals(ImmediateRepayActivity.class, app.current.getClass());
 
-        ((EditText) app.view(R.id.mDealPasswordEdit)).setText(MineSetup.TRADE_PASSWORD);
+        app.type(R.id.mDealPasswordEdit, MineSetup.TRADE_PASSWORD);
         app.click(R.id.mAffirmRepayBtn);
         assertEquals(ResultActivity.class, app.current.getClass());
         assertTrue(app.texts().contains("还款成功"));

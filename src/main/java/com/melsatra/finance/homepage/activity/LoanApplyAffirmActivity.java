@@ -195,6 +195,7 @@ public class LoanApplyAffirmActivity
           String period = LoanApplyAffirmActivity.this.mLoanTimeLimitTv.getText().toString();
           String[] repayModeStrs = LoanApplyAffirmActivity.this.productHelper.getRepayModeStrs(period, LoanApplyAffirmActivity.this.productDetails);
           String[] dayRates = LoanApplyAffirmActivity.this.productHelper.getDayRates(period, LoanApplyAffirmActivity.this.productDetails);
+          String[] yearRates = LoanApplyAffirmActivity.this.productHelper.getYearRates(period, LoanApplyAffirmActivity.this.productDetails);
           String[] prdDtlIds = LoanApplyAffirmActivity.this.productHelper.getPrdDtlIds(period, LoanApplyAffirmActivity.this.productDetails);
           String[] accManageRates = LoanApplyAffirmActivity.this.productHelper.getAccManageRates(period, LoanApplyAffirmActivity.this.productDetails);
           String[] repayModes = LoanApplyAffirmActivity.this.productHelper.getRepayModes(period, LoanApplyAffirmActivity.this.productDetails);
@@ -206,6 +207,7 @@ public class LoanApplyAffirmActivity
           AppSettings.getInstance().setBuildNumber(prdDtlIds[((Integer)values[1]).intValue()]);
           AppSettings.getInstance().setPackageName(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
           AppSettings.getInstance().setManufacturer("" + LoanApplyAffirmActivity.this.dailyRate);
+          AppSettings.getInstance().setServerUrl(yearRates[index]);
           AppSettings.getInstance().setPageSize(LoanApplyAffirmActivity.this.rateDays);
           AppSettings.getInstance().setRetryLimit(LoanApplyAffirmActivity.this.loanPeriod);
           AppSettings.getInstance().setMaxRetries(detail.getLoanPeriodUnit());
@@ -327,11 +329,11 @@ public class LoanApplyAffirmActivity
     AppSettings.getInstance().setAppName("" + this.loanAmount);
     if (AppSettings.getInstance().getMaxRetries() == 1)
     {
-      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getManufacturer()), this.rateDays, false);
+      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getServerUrl()), this.rateDays, false);
       return;
     }
     if (AppSettings.getInstance().getMaxRetries() == 0) {
-      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getManufacturer()), this.rateDays, true);
+      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getServerUrl()), this.rateDays, true);
     }
   }
   

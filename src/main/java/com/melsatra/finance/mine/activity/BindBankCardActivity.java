@@ -115,13 +115,17 @@ public class BindBankCardActivity extends BaseActivity {
 	 */
 	private void fillForm() {
 		if (bankInfo != null) {
-			mNameEdit.setText(bankInfo.getName());
-			mNameEdit.setEnabled(false);
-			mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
+			if (BundleUtil.isNotEmpty(bankInfo.getName())) {
+				mNameEdit.setText(bankInfo.getName());
+				mNameEdit.setEnabled(false);
+				mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
+			}
 
-			mIDCardNumEdit.setText(bankInfo.getIDCardNum());
-			mIDCardNumEdit.setEnabled(false);
-			mIDCardNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
+			if (BundleUtil.isNotEmpty(bankInfo.getIDCardNum())) {
+				mIDCardNumEdit.setText(bankInfo.getIDCardNum());
+				mIDCardNumEdit.setEnabled(false);
+				mIDCardNumEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
+			}
 
 			if (BundleUtil.isNotEmpty(bankInfo.getBankCardNum())) {
 				mBankCardNumEdit.setText(bankInfo.getBankCardNum());
