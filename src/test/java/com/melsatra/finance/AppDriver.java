@@ -206,7 +206,8 @@ public class AppDriver {
         idle(0);
     }
 
-    private View usable(int id) {
+    /** A view of the current screen that a user can reach: fails on a hidden or disabled one. */
+    public View usable(int id) {
         View view = view(id);
         if (!view.isShown() || !view.isEnabled()) {
             throw new AssertionError(current.getResources().getResourceEntryName(id) + " is hidden or disabled");

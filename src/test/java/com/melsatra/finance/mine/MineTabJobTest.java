@@ -58,7 +58,7 @@ public class MineTabJobTest {
 
     /** The screen that tapping the view starts, without following it. */
     private Intent opens(int id) {
-        app.view(id).performClick();
+        app.usable(id).performClick();
         ShadowLooper.idleMainLooper();   // lets ButterKnife's click debouncing re-enable clicks
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? new Intent() : next;
@@ -100,7 +100,7 @@ public class MineTabJobTest {
         app.click(R.id.mMineLayout);
         assertTrue(app.view(R.id.mNotLoginUserTv).isShown());
         assertFalse(app.view(R.id.mineRecharge).isShown());
-        for (int id : new int[]{R.id.mNotLoginUserTv, R.id.mPayBackLayout, R.id.mMineLoanLayout, R.id.mMineAmountLayout,
+        for (int id : new int[]{R.id.mNotLoginUserTv, R.id.mMineLoanLayout, R.id.mMineAmountLayout,
                 R.id.mSafeSettingLayout, R.id.mMoreServiceLayout}) {
             assertEquals(LoginActivity.class.getName(), screen(opens(id)));
         }

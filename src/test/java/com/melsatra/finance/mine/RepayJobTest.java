@@ -68,8 +68,8 @@ public class RepayJobTest {
                 .getAsJsonObject("data").get("remainPayAmt").getAsString();
     }
 
-    @Test
-    public void repayNowNeedsTheTradePasswordAndLowersWhatIsOwed() throws Exception {
+    /** A user with a funded loan and a trade password, logged in from the start, on the pending repayments. */
+    private void repayingUserOnPending() throws Exception {
         StubServer.fundChannelType = 0;
         String token = MineSetup.account();
         MineSetup.loan(token, "4", "6");
@@ -77,6 +77,11 @@ public class RepayJobTest {
         app.loginFromStart(MOBILE, PASSWORD);
         app.click(R.id.mMineLayout);
         openPending();
+    }
+
+    @Test
+    public void repayNowNeedsTheTradePasswordAndLowersWhatIsOwed() throws Exception {
+        repayingUserOnPending();
         String owed = owed();
         app.click(R.id.mLoanStatusTv);
         assertEquals(ImmediateRepayActivity.class, app.current.getClass());
@@ -120,19 +125,13 @@ public class RepayJobTest {
 
     @Test
     public void planAndContractsOfTheLoanBeforeAndAfterItIsRepaid() throws Exception {
-        StubServer.fundChannelType = 0;
-        String token = MineSetup.account();
-        MineSetup.loan(token, "4", "6");
-        MineSetup.tradePassword(token);
-        app.loginFromStart(MOBILE, PASSWORD);
-        app.click(R.id.mMineLayout);
-        openPending();
+        repayingUserOnPending();
         String owed = NumberFormatter.getInstance().formatDecimal(owed());
         checkPlan(R.id.mInterestMoneyLayout, owed + "元");
         checkContract(R.id.mLoanProtocolTv, "h5/loanAgreement");
 
         // every installment paid as the app pays it: the loan moves to the repaid tab
-        token = SessionState.getInstance().getUserName();   // the app's login holds the session now
+        String token = SessionState.getInstance().getUserName();   // the app's login holds the session
         for (int i = 0; i < 3; i++) {
             String due = AppDriver.post("repayRecharge", "token", token).getAsJsonObject("data").get("planPayAmt").getAsString();
             AppDriver.post("myWantRepayment", "token", token, "repayAmt", due,
