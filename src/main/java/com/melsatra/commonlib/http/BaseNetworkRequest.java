@@ -243,6 +243,7 @@ public class BaseNetworkRequest {
         if (TextUtils.isEmpty(progressTips)) {
             return;
         }
+        dismissLoading();
         mLoadingDialog = new LoadingDialog(mContext);
         mLoadingDialog.setMessage(progressTips);
         mLoadingDialog.show();
