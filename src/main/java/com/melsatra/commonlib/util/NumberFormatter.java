@@ -27,7 +27,7 @@ public class NumberFormatter {
      * @param number 要转化的数字（此时是小数）
      */
     public float roundUp(float number) {
-        BigDecimal bigDecimal = new BigDecimal(number);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(number));
         bigDecimal = bigDecimal.setScale(2, RoundingMode.UP);
         return bigDecimal.floatValue();
     }
