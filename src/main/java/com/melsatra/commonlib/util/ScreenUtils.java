@@ -18,32 +18,32 @@ public class ScreenUtils {
     }
 
     public static int getScreenWidth() {
-        return displayMetrics.widthPixels;
+        return createDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return displayMetrics.heightPixels;
+        return createDisplayMetrics().heightPixels;
     }
 
     public static int dipToPx(float dipValue) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dipValue,
-                displayMetrics);
+                AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static int dipToPx(int dipValue) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dipValue,
-                displayMetrics);
+                AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static int spToPx(float sp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 sp,
-                displayMetrics);
+                AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static int getStatusBarHeight(Activity activity) {
