@@ -206,6 +206,9 @@ public class StringUtils {
                 sb.append(str.substring(4*(i+1), length));
             }
         }
+        if(count == 0) {
+            sb.append(str);
+        }
 
         return sb.toString();
     }
@@ -227,11 +230,13 @@ public class StringUtils {
             return null;
         }
         String[] versions = version.split("\\.");
-        for (int i = 0; i < 3; i++) {versions[i] = "00"+versions[i];}
+        for (int i = 0; i < versions.length; i++) {versions[i] = "00"+versions[i];}
         StringBuffer stringBuffer = new StringBuffer();
         for (String v : versions) {
             stringBuffer.append(v.substring(v.length()-3));
         }
+        // a missing third part counts as 0, so "1.1" compares as "1.1.0"
+        for (int i = versions.length; i < 3; i++) {stringBuffer.append("000");}
         return Long.valueOf(stringBuffer.toString());
     }
 }
