@@ -15,6 +15,7 @@ public class ZipUtils {
     public static void unzip(File zipFile, String destDirectory, UnzipCallback callback)
             throws Exception {
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         // entries must stay inside the target directory
         String destPath = new File(destDirectory).getCanonicalPath() + File.separator;
         ZipEntry zipEntry;
@@ -35,20 +36,25 @@ public class ZipUtils {
                 }
                 fileName.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(fileName);
+                try {
                 int length;
                 byte[] buffer = new byte[1024];
                 while ((length = zipInputStream.read(buffer)) != -1) {
                     fileOutputStream.write(buffer, 0, length);
                     fileOutputStream.flush();
                 }
+                } finally {
                 fileOutputStream.close();
+                }
             }
         }
 
         callback.completed();
 
         zipFile.delete();
+        } finally {
         zipInputStream.close();
+        }
     }
 
     public interface UnzipCallback {
