@@ -25,6 +25,8 @@ public class MultipleItemAdapter extends BaseRecyclerAdapter<String> {
 
     private String[] selectedValues;
 
+    private ArrayList<String> seededItems = new ArrayList<>();
+
     public MultipleItemAdapter(Context context) {
         super(context);
     }
@@ -38,14 +40,19 @@ public class MultipleItemAdapter extends BaseRecyclerAdapter<String> {
     protected void convert(BaseViewHolder holder, String item, int position) {
         ButterKnife.bind(this, holder.itemView);
         mContentItemTv.setText(item);
-        if (selectedValues != null) {
+        mCheckBox.setOnCheckedChangeListener(null);
+        if (selectedValues != null && !seededItems.contains(item)) {
+            seededItems.add(item);
             for (int i = 0; i < selectedValues.length; i++) {
                 if (selectedValues[i].equals(item)) {
                     mCheckBox.setChecked(true);
-                    checkedItems.add(item);
+                    if (!checkedItems.contains(item)) {
+                        checkedItems.add(item);
+                    }
                 }
             }
         }
+        mCheckBox.setChecked(checkedItems.contains(item));
 
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
