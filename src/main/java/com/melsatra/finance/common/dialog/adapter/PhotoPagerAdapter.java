@@ -54,7 +54,7 @@ public class PhotoPagerAdapter extends PagerAdapter
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader.getInstance().show(context, items.get(position).getFileLink(), photoView);
 
-        if(imageView != null)
+        if(imageView != null && position == this.position)
         {
             // Animate from the source thumbnail and back again on click
             Info mInfo = PhotoView.getImageViewInfo(imageView);
