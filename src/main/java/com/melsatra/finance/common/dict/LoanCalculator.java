@@ -27,6 +27,9 @@ public class LoanCalculator {
         } else {
             monthRate = rate / 12;// 换算成月利率
         }
+        if (monthRate == 0) {
+            return payAmount;
+        }
         payterm = (payAmount * monthRate * Math.pow(1 + monthRate, number) * number)
                 / (Math.pow(1 + monthRate, number) - 1);
         return payterm;
