@@ -55,7 +55,7 @@ public class MonitorRecorder {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());
                 values.put("modifyCount", monitorInfo.getModifyCount() + 1);
-                values.put("operateDuration", Math.max(operateDuration, monitorInfo.getOperateDuration()));
+                values.put("operateDuration", operateDuration + monitorInfo.getOperateDuration());
                 DataSupportHelper.updateRecords(MonitorInfo.class, values, "monitorProject = '" + monitorProject + "'");
             } else {
                 insertMonitor(monitorProject, 1, operateDuration);

@@ -38,7 +38,7 @@ public class MonitorRecorderTest {
         MonitorRecorder.addOperateDuration("90", 500);
         MonitorRecorder.addOperateDuration("90", 200);
         assertEquals(4, row("90").getModifyCount());
-        assertEquals(500L, (long) row("90").getOperateDuration());
+        assertEquals(700L, (long) row("90").getOperateDuration());
     }
 
     @Test
