@@ -64,11 +64,15 @@ public class HelpFaqLoader extends BaseModel {
                     // objects rather than maps.
                     ArrayList<Question> questions = GsonUtils.getGson().fromJson(jsonObject.getString("sysFaqs"), t);
                     dataResult.setData(questions);
-                    if (callBack != null) {
-                        callBack.onSuccess(dataResult);
-                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFail(dataResult);
+                    }
+                    return;
+                }
+                if (callBack != null) {
+                    callBack.onSuccess(dataResult);
                 }
             }
         });
