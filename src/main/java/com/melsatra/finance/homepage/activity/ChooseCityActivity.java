@@ -207,4 +207,10 @@ public class ChooseCityActivity extends BaseActivity {
         stopRefreshAnimation();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopRefreshAnimation();
+        super.onDestroy();
+    }
+
 }
