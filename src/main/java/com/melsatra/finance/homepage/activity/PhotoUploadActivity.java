@@ -200,7 +200,7 @@ public class PhotoUploadActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpResult result) {
-
+                ToastUtils.getInstance().showIfNotEmpty(result.getMsg());
             }
         });
     }
