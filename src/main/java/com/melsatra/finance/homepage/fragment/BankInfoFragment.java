@@ -214,7 +214,7 @@ public class BankInfoFragment extends BaseFragment {
      */
     private void showBankInfo() {
         if (SessionState.getInstance().getScore() == 1 || SessionState.getInstance().getScore() == 3) {
-            mNameEdit.setText(bankInfo.getUserName());
+            if (bankInfo != null) mNameEdit.setText(bankInfo.getUserName());
         } else if (bankInfo != null && BundleUtil.isNotEmpty(bankInfo.getIDCardNum())) {
             mNameEdit.setText(bankInfo.getName());
         }
