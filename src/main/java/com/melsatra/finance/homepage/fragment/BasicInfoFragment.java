@@ -438,7 +438,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         repository.loadBasicInfo(new HttpTaskCallBack<BasicInfo>() {
             @Override
             public void onFail(HttpResult<BasicInfo> httpResult) {
-
+                showToast(httpResult.getMsg());
             }
 
             @Override
@@ -833,14 +833,26 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mDeleteHouseLoan01Img:
                 repository.removeItem(houseLoanSlots, "房产1");
+                mHouseLoan01Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setHouseLoan01("");
+                }
                 mHouseLoanLayout01.setVisibility(View.GONE);
                 break;
             case R.id.mDeleteHouseLoan02Img:
                 repository.removeItem(houseLoanSlots, "房产2");
+                mHouseLoan02Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setHouseLoan02("");
+                }
                 mHouseLoanLayout02.setVisibility(View.GONE);
                 break;
             case R.id.mDeleteHouseLoan03Img:
                 repository.removeItem(houseLoanSlots, "房产3");
+                mHouseLoan03Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setHouseLoan03("");
+                }
                 mHouseLoanLayout03.setVisibility(View.GONE);
                 break;
             case R.id.mAddCPropertyBtn:
@@ -854,14 +866,26 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 break;
             case R.id.mDeleteCarLoan01Img:
                 repository.removeItem(carLoanSlots, "车产1");
+                mCarLoan01Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setCarLoan01("");
+                }
                 mCarLoanLayout01.setVisibility(View.GONE);
                 break;
             case R.id.mDeleteCarLoan02Img:
                 repository.removeItem(carLoanSlots, "车产2");
+                mCarLoan02Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setCarLoan02("");
+                }
                 mCarLoanLayout02.setVisibility(View.GONE);
                 break;
             case R.id.mDeleteCarLoan03Img:
                 repository.removeItem(carLoanSlots, "车产3");
+                mCarLoan03Edit.setText("");
+                if (null != basicInfo) {
+                    basicInfo.setCarLoan03("");
+                }
                 mCarLoanLayout03.setVisibility(View.GONE);
                 break;
             case R.id.mCurrentAddressImg:
