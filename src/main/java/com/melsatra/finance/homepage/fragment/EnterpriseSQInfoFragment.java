@@ -144,6 +144,8 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
     private StoreQualifyRepository qualifyRepository;
     //store qualify info
     private StoreQualifyInfo storeQualifyInfo;
+    //guide overlay view while shown
+    private View guideView;
 
 
     private void updateQualifyStatus() {
@@ -374,7 +376,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
 
     private void showGuideOverlay() {
         final WindowManager windowManager = activity.getWindowManager();
-        final View guideView = activity.getLayoutInflater().inflate(R.layout.layout_enterprise_guide_index, null);
+        guideView = activity.getLayoutInflater().inflate(R.layout.layout_enterprise_guide_index, null);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.format = PixelFormat.TRANSLUCENT; //translucent overlay window
         windowManager.addView(guideView, params);
@@ -383,6 +385,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 windowManager.removeView(guideView);
+                guideView = null;
             }
         });
     }
@@ -436,6 +439,15 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
         } else {
             firstResume = false;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (guideView != null) {
+            activity.getWindowManager().removeViewImmediate(guideView);
+            guideView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
