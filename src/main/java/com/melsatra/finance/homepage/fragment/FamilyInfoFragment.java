@@ -353,7 +353,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
         familyInfoManager.fetchFamilyInfo(new HttpTaskCallBack<FamilyInfo>() {
             @Override
             public void onFail(HttpResult<FamilyInfo> result) {
-
+                ToastUtils.getInstance().showCustom(result.getMsg());
             }
 
             @Override
