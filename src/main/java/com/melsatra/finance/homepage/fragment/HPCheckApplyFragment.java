@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -236,7 +237,7 @@ public class HPCheckApplyFragment extends BaseFragment {
     private void openContractPage() {
         mContractRequest.fetchSignUrl(AppSettings.getInstance().getRegionCode(),2, new HttpTaskCallBack() {
             @Override public void onFail(HttpResult errorMsg) {
-
+                Toast.makeText(activity, "获取签约链接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onSuccess(HttpResult result) {
