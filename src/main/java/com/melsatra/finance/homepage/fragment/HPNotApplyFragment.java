@@ -461,6 +461,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         mPayBackWayTv.setTextColor(activity.getResources().getColor(R.color.color_main_gray));
                         loanPeriod = 0;
                         interestRate = 0;
+                        mExpectRepayLayout.setVisibility(View.GONE);
 
                         MonitorRecorder.addOperateDuration("12", ElapsedTimer.getInstance().elapsedSinceStop());
                     }
