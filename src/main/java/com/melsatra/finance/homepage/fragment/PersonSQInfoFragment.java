@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -224,6 +225,12 @@ public class PersonSQInfoFragment extends BaseFragment {
 
             @Override
             public void onFail(HttpResult<StoreQualifyInfo> result) {
+                StoreQualifyInfo info = repository.loadByLoanType(SessionState.getInstance().getSessionId());
+                if (info != null) {
+                    storeQualifyInfo = info;
+                }
+                refreshStatusViews();
+                Toast.makeText(activity, "资质信息加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
