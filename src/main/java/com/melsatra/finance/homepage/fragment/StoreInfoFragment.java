@@ -634,7 +634,8 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
         presenter.fetchStoreInfo(new HttpTaskCallBack<StoreInfo>() {
             @Override
             public void onFail(HttpResult<StoreInfo> httpResult) {
-
+                showMessage(httpResult.getMsg());
+                showStoreInfo();
             }
 
             @Override
@@ -972,6 +973,9 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 presenter.openAddressChooser(3);
                 break;
             case R.id.mOPerateRangeTv:
+                if (storeInfo == null) {
+                    storeInfo = new StoreInfo();
+                }
                 ChooseMultipleItemDialog chooseMultipleItemDialog = new ChooseMultipleItemDialog(activity, storeInfo.getOperateRange());
                 chooseMultipleItemDialog.addItems(DictUtils.getMedicineTypeNames());
                 chooseMultipleItemDialog.setOnSelectListener(new OnSelectListener() {
