@@ -56,6 +56,7 @@ public class BankInfoManager extends BaseModel {
             if (callback != null) {
                 callback.onSuccess(result);
             }
+            return;
         }
 
         ServerRequest request = new ServerRequest(context);
@@ -119,8 +120,10 @@ public class BankInfoManager extends BaseModel {
     }
 
     public void saveBankInfo(BankInfo bankInfo) {
+        boolean exists = false;
         try {
-            if (DataSupportHelper.findFirstRecord("", BankInfo.class, loanTypeClause(bankInfo.getLoanType())) != null) {
+            exists = DataSupportHelper.findFirstRecord("", BankInfo.class, loanTypeClause(bankInfo.getLoanType())) != null;
+            if (exists) {
                 ContentValues values = new ContentValues();
                 values.put("name", bankInfo.getName());
                 values.put("userName", bankInfo.getUserName());
@@ -137,7 +140,9 @@ public class BankInfoManager extends BaseModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            bankInfo.save();
+            if (!exists) {
+                bankInfo.save();
+            }
         }
     }
 
