@@ -65,6 +65,7 @@ public class BasicInfoManager extends BaseModel {
             if (callback != null) {
                 callback.onSuccess(result);
             }
+            return;
         }
 
         ServerRequest request = new ServerRequest(context);
