@@ -66,7 +66,10 @@ public class CareerInfoManager extends BaseModel {
         career.setHospitalPhone(net.getCompanyPhone());
         career.setDepartmentName(net.getSectionName());
         career.setDuty(net.getPositionStr());
-        career.setFormalClerk(Integer.parseInt(net.getIsAuthorized()));
+        String authorized = net.getIsAuthorized();
+        if (authorized != null && !authorized.trim().isEmpty()) {
+            career.setFormalClerk(Integer.parseInt(authorized.trim()));
+        }
         career.setWorkExp(net.getWorkYear());
         career.setMonthSalary(net.getMonthIncome());
 
@@ -80,6 +83,7 @@ public class CareerInfoManager extends BaseModel {
             if (callback != null) {
                 callback.onSuccess(result);
             }
+            return;
         }
 
         ServerRequest request = new ServerRequest(context);
