@@ -80,6 +80,7 @@ public class FamilyInfoManager extends BaseModel {
             if (callback != null) {
                 callback.onSuccess(result);
             }
+            return;
         }
 
         ServerRequest request = new ServerRequest(context);
