@@ -213,6 +213,9 @@ public class LoanStatusManager extends BaseModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(res);
+                    }
                 }
             }
         });
