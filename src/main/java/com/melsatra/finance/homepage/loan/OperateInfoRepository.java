@@ -58,12 +58,13 @@ public class OperateInfoRepository {
 
     public void loadOperateInfo(final HttpTaskCallBack<OperateInfo> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            // Offline: answer from the local record first, the request below still runs
+            // Offline: answer from the local record only
             HttpResult<OperateInfo> result = new HttpResult<>();
             result.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
+            return;
         }
         ServerRequest request = new ServerRequest(context);
         request.setParam("token", SessionState.getInstance().getUserName());
