@@ -190,6 +190,10 @@ public class ProductRepository extends BaseModel {
                     result.setData(product);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(result);
+                    }
+                    return;
                 }
                 if (callback != null) {
                     callback.onSuccess(result);
