@@ -44,6 +44,10 @@ public class SignUrlManager extends BaseModel {
                     res.setData(obj.getString("signUrl"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail(res);
+                    }
+                    return;
                 }
                 if (callback != null) {
                     callback.onSuccess(res);
