@@ -163,8 +163,9 @@ public class StoreInfoRepository extends BaseModel {
      * 保存门店信息
      */
     public void saveStoreInfo(StoreInfo storeInfo) {
+        StoreInfo info = null;
         try {
-            StoreInfo info = (StoreInfo) DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + storeInfo.getLoanType() + "'");
+            info = (StoreInfo) DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + storeInfo.getLoanType() + "'");
             if (info != null) {
                 ContentValues values = new ContentValues();
                 values.put("storeName", storeInfo.getStoreName());
@@ -173,7 +174,7 @@ public class StoreInfoRepository extends BaseModel {
                 values.put("inputOtherStoreType", storeInfo.getInputOtherStoreType());
                 values.put("businessLicenseNum", storeInfo.getBusinessLicenseNum());
                 values.put("lawAgentName", storeInfo.getLawAgentName());
-                values.put("lawAgentIDCardNum", storeInfo.getLawAgentIDCardNum().toUpperCase());
+                values.put("lawAgentIDCardNum", storeInfo.getLawAgentIDCardNum() == null ? null : storeInfo.getLawAgentIDCardNum().toUpperCase());
                 values.put("lawAgentPhoneNum", storeInfo.getLawAgentPhoneNum());
                 values.put("actualControlName", storeInfo.getActualControlName());
                 values.put("actualControlIDCardNum", storeInfo.getActualControlIDCardNum());
@@ -191,6 +192,7 @@ public class StoreInfoRepository extends BaseModel {
                 values.put("rPropertyTimeLimit", storeInfo.getrPropertyTimeLimit());
                 values.put("rPropertyOtherFee", storeInfo.getrPropertyOtherFee());
                 values.put("operateRange", storeInfo.getOperateRange());
+                values.put("operateRangeType", storeInfo.getOperateRangeType());
                 values.put("haveMedicalInsurance", storeInfo.getHaveMedicalInsurance());
                 values.put("traditionalCMCount", storeInfo.getTraditionalCMCount());
                 values.put("pharmacistCount", storeInfo.getPharmacistCount());
@@ -202,7 +204,10 @@ public class StoreInfoRepository extends BaseModel {
                 storeInfo.save();
             }
         } catch (Exception e) {
-            storeInfo.save();
+            e.printStackTrace();
+            if (info == null) {
+                storeInfo.save();
+            }
         }
     }
 
