@@ -33,6 +33,7 @@ public class StoreQualifyRepository {
 
     private StoreQualifyInfo toStoreQualifyInfo(List<StoreQualifyInfoNet> storeQualifyInfonets) {
         StoreQualifyInfo storeQualifyInfo = new StoreQualifyInfo();
+        rejectedFiles.clear();
         for (StoreQualifyInfoNet info : storeQualifyInfonets) {
             switch (info.getFileFolder()) {
                 case 3:
