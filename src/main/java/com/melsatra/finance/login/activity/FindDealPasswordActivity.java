@@ -81,6 +81,12 @@ public class FindDealPasswordActivity extends BaseActivity {
         setupInputListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setupInputListeners() {
         mIDCardNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
