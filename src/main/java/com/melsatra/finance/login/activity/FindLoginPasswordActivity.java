@@ -83,6 +83,12 @@ public class FindLoginPasswordActivity extends BaseActivity {
         setupInputListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setupInputListeners() {
         mPhoneNumEdit.addTextChangedListener(new TextWatcher() {
             @Override
