@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
                     mPasswordEdit.setSelection(mPasswordEdit.getText().toString().length());
                     passwordVisible = false;
                 } else {
-                    mPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPasswordEyeImg.setBackgroundResource(R.drawable.login_eye_open);
                     mPasswordEdit.setText(mPasswordEdit.getText().toString());
                     mPasswordEdit.setSelection(mPasswordEdit.getText().toString().length());
