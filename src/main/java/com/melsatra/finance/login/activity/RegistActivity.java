@@ -229,6 +229,9 @@ public class RegistActivity extends BaseActivity {
     };
 
     private void startAuthCodeCountdown(final int type){
+        if (type == 1){
+            mGetAuthCodeBtn.setEnabled(false);
+        }
         registService.checkAccount(phoneNum, new HttpTaskCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
@@ -246,6 +249,9 @@ public class RegistActivity extends BaseActivity {
             @Override
             public void onFail(HttpResult result) {
                 ToastUtils.getInstance().showCustom(result.getMsg());
+                if (type == 1){
+                    mGetAuthCodeBtn.setEnabled(true);
+                }
             }
         });
     }
