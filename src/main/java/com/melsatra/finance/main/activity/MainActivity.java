@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     RelativeLayout mainLayout;
 
     private boolean updateShowing = false;
+    private UpdateDialog updateDialog;
 
     private MainNoticePresenter homePresenter;
     private MessageService minePresenter;
@@ -278,8 +279,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     //==============更新弹框========================
     private void showUpdateDialog() {
+        if (updateDialog != null && updateDialog.isShowing()) return;
         UpdateManager.getInstance().checkUpdate();
         UpdateDialog dialog = new UpdateDialog(this);
+        updateDialog = dialog;
         dialog.show();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
