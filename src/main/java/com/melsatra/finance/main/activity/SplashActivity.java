@@ -17,6 +17,8 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.mImageView)
     ImageView mImageView;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +27,7 @@ public class SplashActivity extends BaseActivity {
         setSystemStatusBar(R.color.color_00);
         setMarginStatusBar();
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goNext();
@@ -48,6 +50,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
