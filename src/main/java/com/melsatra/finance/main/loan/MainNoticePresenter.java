@@ -287,7 +287,8 @@ public class MainNoticePresenter extends BaseModel {
             public void onSuccess(HttpResult<Object> result) {
                 try {
                     JSONObject jObj = new JSONObject(GsonUtils.toJson(result.getData()));
-                    ActvityInfo info = GsonUtils.getGson().fromJson(jObj.optJSONObject("activityInfo").toString(), ActvityInfo.class);
+                    JSONObject actObj = jObj.optJSONObject("activityInfo");
+                    ActvityInfo info = actObj == null ? null : GsonUtils.getGson().fromJson(actObj.toString(), ActvityInfo.class);
                     AppData.getInstance().setActivityInfo(info);
                 } catch (Exception e) {
                     e.printStackTrace();
