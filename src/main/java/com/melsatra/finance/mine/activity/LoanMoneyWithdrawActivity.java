@@ -78,6 +78,9 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
      * 金额明细提示弹窗
      */
     private void showLoanDetailDialog() {
+        if (withdrawInfo == null) {
+            return;
+        }
         // Puts the loan amount, the fee and the withdrawable amount into the tip text, each passed
         // through formatDecimal; the loan amount is first turned into a string by concatenation.
         String content = String.format("      您的借款金额为%s元，现已由示例借贷平台募集并通过江西银行发放到您的存管账户里。\n     " +
@@ -201,6 +204,9 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
                 // The input is read on every confirm but is validated only when the amount exceeds
                 // the limit. At or below the limit it is submitted as read, even if empty.
                 bankAccountNumber = mOpenAccountBankNumEdit.getTextContent();
+                if (withdrawInfo == null) {
+                    break;
+                }
 
                 // 大额提现需先校验开户行行号
                 if ((Double.parseDouble(withdrawInfo.getWithDrawAmt()) > Double.parseDouble(withdrawInfo.getWithDrawLimit())) && !presenter.checkBankBranch(bankAccountNumber)) {
