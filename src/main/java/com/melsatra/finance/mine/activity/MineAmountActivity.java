@@ -86,9 +86,10 @@ public class MineAmountActivity extends BaseActivity implements BaseRecyclerAdap
         presenter.getCreditLoanList(pageNo, 10, new HttpTaskCallBack<MineAmount>() {
             @Override
             public void onFail(HttpResult<MineAmount> httpResult) {
-                // On failure only the refresh indicator is stopped; the list, the quota figures
-                // and pageNo stay as they were.
+                // On failure the refresh indicator is stopped and load-more is allowed again; the
+                // list, the quota figures and pageNo stay as they were.
                 mPtrFrameLayout.refreshComplete();
+                loadingMore = false;
             }
 
             @Override
