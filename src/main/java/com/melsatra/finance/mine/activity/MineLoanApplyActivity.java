@@ -53,6 +53,10 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
      * True while a load-more request is pending; refresh requests neither check nor set it.
      */
     private boolean loading = false;
+    /**
+     * Counts refreshes, so a load-more response started before the latest refresh is dropped.
+     */
+    private int refreshCount = 0;
 
 
     @Override
@@ -102,7 +106,9 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
         } else {
             // A refresh restarts at the first page even while a load-more is pending.
             pageNo = 1;
+            refreshCount++;
         }
+        final int generation = refreshCount;
 
         loanApplyApi.getLoanApplyList(pageNo, 10, new HttpTaskCallBack<MineLoanApply>() {
             @Override
@@ -116,6 +122,10 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
             @Override
             public void onSuccess(HttpResult<MineLoanApply> result) {
                 mPtrFrameLayout.refreshComplete();
+                if (isLoadMore && generation != refreshCount) {
+                    loading = false;
+                    return;
+                }
                 loanApply = result.getData();
                 final Page page = loanApply.getPage();
                 // An empty returned list leaves the adapter's current rows as they are.
