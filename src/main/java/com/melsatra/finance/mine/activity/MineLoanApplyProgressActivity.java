@@ -226,9 +226,9 @@ public class MineLoanApplyProgressActivity extends BaseActivity implements LoanP
                     mFirstStepDesTv.setText(DateUtil.formatDate(loanRecord.getCreateTime(), "yyyy-MM-dd"));
                     mSecondStepDesTv.setText(DateUtil.formatDate(loanProgress.getLoanType() == 1 ? loanProgress.getAuditTime() :loanRecord.getCreateTime(), "yyyy-MM-dd"));
                     mThirdStepDesTv.setText(DateUtil.formatDate(loanProgress.getSigningTime(), "yyyy-MM-dd"));
-                    mFourStepDesTv.setText("与您签订借款协议，为您的借款资金提供法律保障");
+                    mFourStepDesTv.setText("撮合资金到位后，将会立即放款至您的银行卡");
                 }
-                mSixthStepDesTv.setText("撮合资金到位后，将会立即放款至您的银行卡");
+                mSixthStepDesTv.setText(StringUtils.parseIntOrZero(loanRecord.getChannelType()) == 3 ? "与您签订借款协议，为您的借款资金提供法律保障" : "撮合资金到位后，将会立即放款至您的银行卡");
                 mLoanMoneyTv.setText(NumberFormatter.getInstance().formatDecimal(loanRecord.getApprovalAmt()) + "元");
                 break;
             case 6:
