@@ -76,6 +76,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpResult<Notice> result) {
+                showNoticeDetail();
             }
         });
     }
