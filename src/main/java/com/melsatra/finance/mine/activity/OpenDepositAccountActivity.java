@@ -118,7 +118,7 @@ public class OpenDepositAccountActivity extends BaseActivity implements View.OnL
 
             @Override
             public void onFail(HttpResult<BankInfo> result) {
-
+                showToast(result.getMsg());
             }
         });
     }
@@ -231,6 +231,12 @@ public class OpenDepositAccountActivity extends BaseActivity implements View.OnL
     protected void onResume() {
         super.onResume();
         openDepositAccountLayout.addOnLayoutChangeListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
