@@ -144,7 +144,7 @@ public class ResultActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
                     bundle.putInt("fromFragment", fromFragment);
-                    bundle.putString("url", AppData.getInstance().getIdCard());
+                    bundle.putString("url", redirectUrl);
                     ActivityNavigator.startActivityWithBundleAndFinish(ResultActivity.this, BrowserActivity.class, bundle, true);
                 }
             }
@@ -158,6 +158,7 @@ public class ResultActivity extends BaseActivity {
 
     @OnClick(R.id.okTv)
     public void onClick() {
+        countdownHandler.removeCallbacksAndMessages(null);
 
         switch (resultType) {
             case 0:// 还款
@@ -168,7 +169,7 @@ public class ResultActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
                     bundle.putInt("fromFragment", fromFragment);
-                    bundle.putString("url", AppData.getInstance().getIdCard());
+                    bundle.putString("url", redirectUrl);
                     ActivityNavigator.startActivityWithBundleAndFinish(ResultActivity.this, BrowserActivity.class, bundle, true);
                     return;
                 }
