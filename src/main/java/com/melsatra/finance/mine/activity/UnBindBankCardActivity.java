@@ -48,7 +48,7 @@ public class UnBindBankCardActivity extends BaseActivity {
     @BindView(R.id.mHandHoldIdCardTipsTv)
     TextView mHandHoldIdCardTipsTv;
 
-    private boolean frontCleared = false, behindCleared = false, handHoldCleared = false;
+    private boolean frontCleared = true, behindCleared = true, handHoldCleared = true;
     private int currentSlot;
     private final int frontSlot = 0;
     private final int behindSlot = 1;
@@ -223,7 +223,7 @@ public class UnBindBankCardActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpResult<String> result) {
-
+                ToastUtils.getInstance().show("提交失败");
             }
         });
     }
