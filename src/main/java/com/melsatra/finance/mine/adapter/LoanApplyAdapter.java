@@ -98,7 +98,7 @@ public class LoanApplyAdapter extends BaseRecyclerAdapter<LoanApplyRecord> {
 
         mApplyStatusTv.setBackgroundColor(contextRef.get().getResources().getColor(R.color.color_00));
         mApplyStatusTv.setTag(record);
-        switch (loanApplyStatus) {
+        switch (loanApplyStatus == 10 ? (StringUtils.parseIntOrZero(record.getChannelType()) == 3 ? 6 : 5) : loanApplyStatus) {
             case 1:
                 //审核中
                 mApplyStatusImg.setVisibility(View.GONE);
