@@ -107,6 +107,11 @@ public class AccountService extends BaseModel {
                     httpResult.setData(dataJSON.optString("html", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    httpResult.copy(result);
+                    if (callback != null) {
+                        callback.onFail(httpResult);
+                    }
+                    return;
                 }
                 if (callback != null) {
                     callback.onSuccess(httpResult);
@@ -173,6 +178,11 @@ public class AccountService extends BaseModel {
                     httpResult.setData(dataJSON.optString("html", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    httpResult.copy(result);
+                    if (callback != null) {
+                        callback.onFail(httpResult);
+                    }
+                    return;
                 }
                 if (callback != null) {
                     callback.onSuccess(httpResult);
