@@ -65,9 +65,9 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
     private int pageNo = 1;
     private MineDataService repayModel;
     /**
-     * Set only when an append starts and cleared only after a success, so a second onLoadMore
-     * during a running append is dropped. After a failed append it stays true, so later appends
-     * wait until some request succeeds.
+     * Set only when an append starts and cleared after a success or a failed append, so a second
+     * onLoadMore during a running append is dropped. After a failed append later appends may
+     * start again.
      */
     private boolean loading = false;
     /**
@@ -139,9 +139,12 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
         repayModel.getRepaymentList(1, pageNo, 10, new HttpTaskCallBack<MineRepay>() {
             @Override
             public void onFail(HttpResult<MineRepay> result) {
-                // On failure only refreshComplete() is called on the frame; rows, pageNo and loading keep their
-                // values.
+                // On failure refreshComplete() is called on the frame; rows and pageNo keep their
+                // values, and a failed append clears loading.
                 mPtrFrameLayout.refreshComplete();
+                if (refresh) {
+                    loading = false;
+                }
             }
 
             @Override
