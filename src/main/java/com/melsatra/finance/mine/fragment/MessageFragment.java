@@ -194,8 +194,9 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
 
     @Override
     public void onEmpty() {
-        // Only refreshComplete() is called on the frame; rows, pageNo and loading are left unchanged.
+        // Called when loading fails: rows and pageNo stay, and loading is cleared so a later append can start.
         mPtrFrameLayout.refreshComplete();
+        loading = false;
     }
 
 
