@@ -86,8 +86,10 @@ public class MineBankFragment extends BaseFragment {
                 if (BundleUtil.isNotEmpty(bankInfo) && BundleUtil.isNotEmpty(bankInfo.getBankStatus()) && Integer.parseInt(bankInfo.getBankStatus()) == 4) {
                     bankModel.refreshBank();
                 }
-                // Runs for every successful result, whatever the status.
-                showBankInfo();
+                // Runs for every successful result that carries a card, whatever the status.
+                if (BundleUtil.isNotEmpty(bankInfo)) {
+                    showBankInfo();
+                }
             }
         });
     }
