@@ -137,6 +137,10 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
     public void showMessageDetail(MineMessage message) {
         mPtrFrameLayout.refreshComplete();
         Page page = message.getPage();
+        // A response for a page other than the one requested last is dropped.
+        if (page.getPageNo() != currentPage) {
+            return;
+        }
         List<Notice> userMessages = message.getNewsInfoList();
         if (isRefreshing) {
             adapter.addData(userMessages, true);
@@ -171,6 +175,7 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
     @Override
     public void onFinish() {
         mPtrFrameLayout.refreshComplete();
+        isLoading = false;
     }
 
     @Override
