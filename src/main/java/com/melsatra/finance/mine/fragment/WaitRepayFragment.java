@@ -105,6 +105,7 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
             @Override
             public void onFail(HttpResult<MineRepay> result) {
                 mPtrFrameLayout.refreshComplete();
+                isLoading = false;
             }
 
             @Override
@@ -112,7 +113,7 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
                 mPtrFrameLayout.refreshComplete();
                 repayData = result.getData();
                 Page page = repayData.getPage();
-                // A null or empty list leaves the adapter untouched, so rows already shown stay.
+                // A null list, or an empty one on load-more, leaves the adapter untouched, so rows already shown stay.
                 // The empty view appears only when the adapter itself holds nothing.
                 if (repayData.getRepaymentList() != null && repayData.getRepaymentList().size() > 0) {
                     if (isLoadMore) {
@@ -129,6 +130,8 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
                         adapter.addFooterView(view);
                         adapter.notifyDataSetChanged();
                     }
+                } else if (!isLoadMore && repayData.getRepaymentList() != null) {
+                    adapter.setData(repayData.getRepaymentList());
                 }
                 if (adapter.getData() != null && adapter.getData().size() == 0) {
                     String message;
