@@ -99,7 +99,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         if (footerEnabled && !prev) {
             notifyItemInserted(getFooterPosition());
         } else if (!footerEnabled && prev) {
-            notifyItemRemoved(getFooterPosition());
+            notifyItemRemoved(getItemCount());
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         final View v;
         if (footerEnabled && viewType == 666) {
-            v = null;
+            v = new View(context);
         } else {
             final int id = getLayoutRes(viewType);
             if (id == 0) {
