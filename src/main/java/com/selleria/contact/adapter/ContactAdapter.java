@@ -57,6 +57,7 @@ public class ContactAdapter extends RModelAdapter<Contact>{
                 .placeholder(R.mipmap.man)
                 .into(avatarView);
 
+        final CheckBox rowCheckBox = checkBox;
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +75,7 @@ public class ContactAdapter extends RModelAdapter<Contact>{
                     contact.setPhone(number);
                     ((ContactSelectorActivity)context).finishWithContact(contact);
                 } else {
-                    toggleSelection(position,checkBox);
+                    toggleSelection(position,rowCheckBox);
                 }
             }
         });
