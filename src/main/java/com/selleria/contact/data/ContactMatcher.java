@@ -16,9 +16,9 @@ public class ContactMatcher {
     public boolean matches(String query, Contact contact) {
         return contact.getName().contains(query) //本身 match
                 || contact.getPhone().contains(query)//号码 match
-                || matchesInitials(query, contact)//首字母match
+                || matchesInitials(query.toLowerCase(), contact)//首字母match
                 || com.a.a.a.b
                 .a(contact.getName(), "")
-                .toLowerCase().contains(query);//拼音 match
+                .toLowerCase().contains(query.toLowerCase());//拼音 match
     }
 }
