@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selleria.contact.R;
 import com.selleria.contact.data.Contact;
@@ -173,7 +174,8 @@ public class ContactSelectorActivity extends AppCompatActivity{
                         progressBar.setVisibility(View.GONE);
                     }
                     public void onError(Throwable error) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ContactSelectorActivity.this, "加载联系人失败", Toast.LENGTH_SHORT).show();
                     }
                     public void onNext(List<Contact> contacts) {
                         handleContacts(contacts);
