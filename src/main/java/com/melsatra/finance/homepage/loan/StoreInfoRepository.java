@@ -111,7 +111,7 @@ public class StoreInfoRepository extends BaseModel {
 
     /**
      * 获取门店信息
-     * 无网络时先返回本地保存的门店信息，再联网获取
+     * 无网络时只返回本地保存的门店信息，有网络时联网获取
      */
     public void fetchStoreInfo(final HttpTaskCallBack<StoreInfo> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -120,6 +120,7 @@ public class StoreInfoRepository extends BaseModel {
             if (callback != null) {
                 callback.onSuccess(result1);
             }
+            return;
         }
 
         ServerRequest sr = new ServerRequest(context);

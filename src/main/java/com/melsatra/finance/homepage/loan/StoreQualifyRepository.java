@@ -282,7 +282,7 @@ public class StoreQualifyRepository {
 
     /**
      * 获取门店资质
-     * 无网络时先返回本地保存的门店资质，再联网获取
+     * 无网络时只返回本地保存的门店资质，有网络时联网获取
      */
     public void fetchQualifyInfo(String fileTypes, final HttpTaskCallBack<StoreQualifyInfo> qualifyhttpcallBack) {
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -291,6 +291,7 @@ public class StoreQualifyRepository {
             if (qualifyhttpcallBack != null) {
                 qualifyhttpcallBack.onSuccess(result1);
             }
+            return;
         }
 
         ServerRequest sr = new ServerRequest(context);
