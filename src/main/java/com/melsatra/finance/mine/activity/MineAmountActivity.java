@@ -95,6 +95,11 @@ public class MineAmountActivity extends BaseActivity implements BaseRecyclerAdap
             @Override
             public void onSuccess(HttpResult<MineAmount> httpResult) {
                 mPtrFrameLayout.refreshComplete();
+                // A load-more answered after a newer refresh, for a page other than the one now due, is dropped.
+                if (loadMore && httpResult.getData().getPage().getPageNo() != pageNo) {
+                    loadingMore = false;
+                    return;
+                }
                 mineAmount = httpResult.getData();
                 // The quota figures are refreshed from every successful response, including
                 // load-more pages.

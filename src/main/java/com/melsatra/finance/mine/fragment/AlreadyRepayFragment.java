@@ -154,6 +154,11 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
                 // carry both.
                 repay = result.getData();
                 Page page = repay.getPage();
+                // An append answered after a newer refresh, for a page other than the one now due, is dropped.
+                if (refresh && page.getPageNo() != pageNo) {
+                    loading = false;
+                    return;
+                }
                 // A missing or empty list leaves the adapter's rows unchanged; the empty-view
                 // check below then decides what is shown.
                 if (repay.getRepaymentList() != null && repay.getRepaymentList().size() > 0) {

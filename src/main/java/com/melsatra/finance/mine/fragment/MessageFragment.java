@@ -153,6 +153,10 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
         // finally pageNo and loading.
         mPtrFrameLayout.refreshComplete();
         Page page = messages.getPage();
+        // A response for a page other than the one requested last is dropped.
+        if (page.getPageNo() != pageNo) {
+            return;
+        }
         List<Message> messageList = messages.getMessageList();
         if (loadMore) {
             adapter.addData(messageList, true);

@@ -113,6 +113,11 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
                 mPtrFrameLayout.refreshComplete();
                 repayData = result.getData();
                 Page page = repayData.getPage();
+                // A load-more answered after a newer refresh, for a page other than the one now due, is dropped.
+                if (isLoadMore && page.getPageNo() != currentPage) {
+                    isLoading = false;
+                    return;
+                }
                 // A null list, or an empty one on load-more, leaves the adapter untouched, so rows already shown stay.
                 // The empty view appears only when the adapter itself holds nothing.
                 if (repayData.getRepaymentList() != null && repayData.getRepaymentList().size() > 0) {
