@@ -184,6 +184,9 @@ public class ContactSelectorJobTest {
         assertTrue(matcher.matches("345", contact));
         assertTrue(matcher.matches("xiaoming", contact));
         assertTrue(matcher.matches("wxm", contact));
+        // as typed with capitals
+        assertTrue(matcher.matches("XiaoMing", contact));
+        assertTrue(matcher.matches("WXM", contact));
         assertFalse(matcher.matches("lisi", contact));
         assertFalse(matcher.matches("8888", contact));
     }

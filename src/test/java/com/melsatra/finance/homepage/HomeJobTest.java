@@ -4,6 +4,7 @@ import static com.melsatra.finance.homepage.Screens.confirmDialog;
 import static com.melsatra.finance.homepage.Screens.pick;
 import static com.melsatra.finance.homepage.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -66,6 +67,10 @@ public class HomeJobTest {
         assertTrue(app.texts().contains("预计还款"));
         double expected = LoanCalculator.calcEqualInstallment(3, 100000, 0.108, false);
         assertTrue(text(app, R.id.mExpectRepayMoneyTv), text(app, R.id.mExpectRepayMoneyTv).startsWith(String.format("%,.2f", expected)));
+        // a new term asks for the repay way again, so the old preview can't be opened
+        pick(app, R.id.hPNotApplyBorrowTimeTv);
+        assertFalse(app.view(R.id.mExpectRepayLayout).isShown());
+        pick(app, R.id.hPNotApplyPayBackWayTv);
 
         app.click(R.id.mExpectRepayLayout);
         assertEquals(RepayPlanActivity.class, app.current.getClass());

@@ -232,12 +232,18 @@ public class MainJobTest {
         StubServer.publishVersion("1.0.10", true, "修复已知问题");
         app.launch();
         app.idle(1600);
+        int before = updatesShown();
         app.back();   // leaves and returns: the resume asks for the loan status again
-        boolean updateShown = false;
+        assertTrue(updatesShown() > 0);
+        assertEquals("the resume stacks no second update notice", before, updatesShown());
+    }
+
+    private static int updatesShown() {
+        int shown = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            updateShown |= dialog instanceof UpdateDialog && dialog.isShowing();
+            shown += dialog instanceof UpdateDialog && dialog.isShowing() ? 1 : 0;
         }
-        assertTrue(updateShown);
+        return shown;
     }
 
     @Test
@@ -245,6 +251,7 @@ public class MainJobTest {
         assertTrue(StringUtils.versionToLong("1.0.0") < StringUtils.versionToLong("1.0.10"));
         assertTrue(StringUtils.versionToLong("1.0.9") < StringUtils.versionToLong("1.0.10"));
         assertTrue(StringUtils.versionToLong("1.2.0") > StringUtils.versionToLong("1.1.99"));
+        assertTrue(StringUtils.versionToLong("1.1") > StringUtils.versionToLong("1.0.9"));
         assertEquals(StringUtils.versionToLong("2.0.0"), StringUtils.versionToLong("2.0.0"));
     }
 

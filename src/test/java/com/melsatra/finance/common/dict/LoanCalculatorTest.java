@@ -14,6 +14,8 @@ public class LoanCalculatorTest {
         double dayRate = 0.36 / 360;
         double expected = 3600 * dayRate * Math.pow(1 + dayRate, 30) * 30 / (Math.pow(1 + dayRate, 30) - 1);
         assertEquals(expected, LoanCalculator.calcEqualInstallment(30, 3600, 0.36, true), 1e-9);
+        // no interest: the principal alone
+        assertEquals(12000.0, LoanCalculator.calcEqualInstallment(12, 12000, 0, false), 1e-9);
     }
 
     @Test
