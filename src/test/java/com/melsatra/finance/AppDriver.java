@@ -122,8 +122,8 @@ public class AppDriver {
     public Activity loginFromStart(String mobile, String password) throws IOException {
         register(mobile, password);
         // the app keeps its session in singletons: an earlier test's session ends as an expired one does
-        SessionState.getInstance().setRank(0);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoanApplyStatus(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
         launch();
         idle(1600);

@@ -144,9 +144,9 @@ public class HelpFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                // The browser page address is taken from AppData.getProvince and passed under the
+                // The browser page address is taken from AppData.getCalculatorUrl and passed under the
                 // key url.
-                bundle.putString("url", AppData.getInstance().getProvince());
+                bundle.putString("url", AppData.getInstance().getCalculatorUrl());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
             }
         });
@@ -167,13 +167,13 @@ public class HelpFragment extends BaseFragment {
     public void onClick(View view) {
         // Each stage row opens HelpFAQActivity with its key, passes a numeric code to b.a and
         // marks the ElapsedTimer interval that HelpFAQActivity.onDestroy reads for the same key.
-        // The new-user row opens the browser instead, using AppData.getPhone as the url, and marks
+        // The new-user row opens the browser instead, using AppData.getNoviceGuideUrl as the url, and marks
         // launch.
         switch (view.getId()) {
             case R.id.mNewUserLayout: {
                 Bundle bundle = new Bundle();
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_NEW_PLAYER);
-                bundle.putString("url", AppData.getInstance().getPhone());
+                bundle.putString("url", AppData.getInstance().getNoviceGuideUrl());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 b.a(activity, "10004");
                 ElapsedTimer.getInstance().markLaunch();

@@ -119,7 +119,7 @@ public class ApplyJobTest {
         app.click(R.id.mBasicInfoLayout);
         assertEquals("张三", text(app, R.id.mNameEdit));
         assertEquals("深圳市南山区科技园1号", text(app, R.id.mCurrentAddressEdit));
-        assertEquals("张三", new BasicInfoManager(hub).queryBasicInfo(SessionState.getInstance().getSessionId()).getName());
+        assertEquals("张三", new BasicInfoManager(hub).queryBasicInfo(SessionState.getInstance().getUserId()).getName());
 
         // family and contacts: the phone icon picks a contact in the contact selector
         returnTo(app, hub);

@@ -53,8 +53,8 @@ public class HomeJobTest {
     public void visitorPicksTermsPreviewsThePlanAndAppliesAfterLogin() throws Exception {
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
         // the app keeps its session in singletons: an earlier test's session ends as a logout does
-        SessionState.getInstance().setRank(0);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoanApplyStatus(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
         app.launch();
         assertEquals(MainActivity.class, app.idle(1600).getClass());
         assertTrue(app.shownTab() instanceof HPNotApplyFragment);

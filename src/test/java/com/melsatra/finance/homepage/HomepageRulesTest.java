@@ -70,8 +70,8 @@ public class HomepageRulesTest {
         return app.start(intent);
     }
 
-    private boolean submitEnabled(Class<? extends Activity> hub, int score) {
-        SessionState.getInstance().setScore(score);
+    private boolean submitEnabled(Class<? extends Activity> hub, int loanType) {
+        SessionState.getInstance().setLoanType(loanType);
         open(hub, null);
         return app.view(R.id.mSubmitBtn).isEnabled();
     }
@@ -96,26 +96,26 @@ public class HomepageRulesTest {
 
     @Test
     public void loanStatusPicksTheHomeScreen() {
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
         Object[][] cases = {{0, HPNotApplyFragment.class}, {1, HPCheckApplyFragment.class},
                 {3, HPCheckApplyFragment.class}, {4, HPCheckApplyFragment.class}, {6, HPRepaymentFragment.class},
                 {7, HPApplyCompleteFragment.class}, {8, HPCheckApplyFragment.class}, {10, HPCheckApplyFragment.class}};
         for (Object[] each : cases) {
-            SessionState.getInstance().setRank((Integer) each[0]);
+            SessionState.getInstance().setLoanApplyStatus((Integer) each[0]);
             open(MainActivity.class, null);
             Fragment shown = null;
             for (Fragment fragment : ((AppCompatActivity) app.current).getSupportFragmentManager().getFragments()) {
                 shown = fragment.isVisible() ? fragment : shown;
             }
-            assertEquals("rank " + each[0], each[1], shown.getClass());
+            assertEquals("status " + each[0], each[1], shown.getClass());
         }
-        SessionState.getInstance().setRank(0);
+        SessionState.getInstance().setLoanApplyStatus(0);
     }
 
     @Test
     public void repayWaysPickTheirFormula() {
         TextView view = new TextView(RuntimeEnvironment.getApplication());
-        AppSettings.getInstance().setDistrictCode(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+        AppSettings.getInstance().setCurrentDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
         double[] expected = {
                 LoanCalculator.calcEqualInstallment(6, 60000, 0.108, false),
                 LoanCalculator.calcEqualPrincipal(6, 60000, 0.108, false),
@@ -139,7 +139,7 @@ public class HomepageRulesTest {
     @Test
     public void formsRefuseEmptyOrMalformedFields() throws Exception {
         app.loginFromStart("13800000032", "abc12345");
-        SessionState.getInstance().setScore(1);
+        SessionState.getInstance().setLoanType(1);
         openForm(1);
         app.click(R.id.mSaveBtn);
         assertEquals("请输入亲属手机号", toast());
@@ -161,7 +161,7 @@ public class HomepageRulesTest {
         app.click(R.id.mSaveBtn);
         assertEquals("法定代表人身份证号码输入错误，请重新输入", toast());
 
-        SessionState.getInstance().setScore(3);
+        SessionState.getInstance().setLoanType(3);
         openForm(6);
         type(app, R.id.mHospitalNameEdit, "人民医院");
         pick(app, R.id.mHospitalLevelTv);

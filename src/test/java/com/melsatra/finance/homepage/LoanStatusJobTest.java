@@ -91,7 +91,7 @@ public class LoanStatusJobTest {
         app.click(R.id.mReadAgreementCheckBox);
         app.click(R.id.mAffirmApplyBtn);
         assertEquals(LoanApplySuccessActivity.class, app.current.getClass());
-        assertEquals(1, SessionState.getInstance().getRank());
+        assertEquals(1, SessionState.getInstance().getLoanApplyStatus());
 
         app.click(R.id.backHomepageTv);
         assertEquals(MainActivity.class, app.current.getClass());
@@ -109,7 +109,7 @@ public class LoanStatusJobTest {
         assertEquals(PersonLoanApplyActivity.class, app.current.getClass());
 
         StubServer.moveLoan("13800000012", "4");
-        // the first return repaints the rank it last knew (3) before the new status arrives
+        // the first return repaints the status it last knew (3) before the new status arrives
         home();
         home();
         assertEquals("签约《融资服务协议》", text(app, R.id.mModifyInfoBtn));
@@ -121,7 +121,7 @@ public class LoanStatusJobTest {
         StubServer.moveLoan("13800000012", "5");
         StubServer.moveLoan("13800000012", "6");
         home();
-        assertEquals(10, SessionState.getInstance().getRank());
+        assertEquals(10, SessionState.getInstance().getLoanApplyStatus());
         assertEquals("签约《借款协议》", text(app, R.id.mModifyInfoBtn));
         app.click(R.id.mModifyInfoBtn);
         assertTrue(browserUrl().contains("h5/sign?ticket="));
@@ -178,7 +178,7 @@ public class LoanStatusJobTest {
         type(app, R.id.mLoanMoneyEdit, "5");
         app.click(R.id.mAffirmLoanBtn);
         assertEquals(MainActivity.class, app.current.getClass());
-        assertEquals(5, SessionState.getInstance().getRank());
+        assertEquals(5, SessionState.getInstance().getLoanApplyStatus());
         assertTrue(app.shownTab() instanceof HPCheckApplyFragment);
     }
 }

@@ -32,7 +32,7 @@ public final class Screens {
 
     /** Calls a stand-in server method in the logged-in user's session, as a section saved earlier. */
     static void post(String method, String... params) throws IOException {
-        StringBuilder form = new StringBuilder("token=" + SessionState.getInstance().getUserName());
+        StringBuilder form = new StringBuilder("token=" + SessionState.getInstance().getToken());
         for (int i = 0; i < params.length; i += 2) {
             form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }

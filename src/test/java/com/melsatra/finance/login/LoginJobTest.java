@@ -45,8 +45,8 @@ public class LoginJobTest {
     public void setUp() throws Exception {
         AppDriver.startServer(0);
         // the app keeps its session in singletons: start each test logged out, as a fresh process is
-        SessionState.getInstance().setEnabled(false);
-        SessionState.getInstance().setStatusCode(0);
+        SessionState.getInstance().setLoggedIn(false);
+        SessionState.getInstance().setLoginFailCount(0);
     }
 
     @After
@@ -144,7 +144,7 @@ public class LoginJobTest {
         openMineRow(app);
         login(PASSWORD);
         assertEquals(SettingGesturePwdActivity.class, app.current.getClass());
-        assertTrue(SessionState.getInstance().isEnabled());
+        assertTrue(SessionState.getInstance().isLoggedIn());
         assertEquals(MOBILE, PreferenceHelper.getInstance().getString("loginAccount", ""));
     }
 
@@ -192,7 +192,7 @@ public class LoginJobTest {
         assertTrue(PreferenceHelper.getInstance().getBoolean("isHaveGesturePassword", false));
 
         // a later start of the app: logged out, the gesture kept
-        SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoggedIn(false);
         openMineRow(app);
         assertEquals(GestureLoginActivity.class, app.current.getClass());
         assertEquals("欢迎您  138 **** 8000", ((TextView) app.view(R.id.mAccountNameTv)).getText().toString());
@@ -201,7 +201,7 @@ public class LoginJobTest {
         app.idle(1500);
         draw("1236");
         assertEquals(MainActivity.class, app.current.getClass());
-        assertTrue(SessionState.getInstance().isEnabled());
+        assertTrue(SessionState.getInstance().isLoggedIn());
     }
 
     @Test
@@ -210,7 +210,7 @@ public class LoginJobTest {
         openMineRow(app);
         login(PASSWORD);
         setGesture("1236");
-        SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoggedIn(false);
         openMineRow(app);
         for (int i = 1; i <= 4; i++) {
             draw("1478");
@@ -232,7 +232,7 @@ public class LoginJobTest {
                 .getAsJsonObject("data").get("token").getAsString();
         AppDriver.post("setGesturePassword", "token", token, "deviceId", "another-device",
                 "gesturePassword", CryptoHelper.getInstance().encrypt("7896"));
-        SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoggedIn(false);
         openMineRow(app);
         assertEquals(LoginActivity.class, app.current.getClass());
     }
@@ -243,12 +243,12 @@ public class LoginJobTest {
         openMineRow(app);
         login(PASSWORD);
         app.click(R.id.mSkipTv);
-        String token = com.melsatra.finance.common.manager.SessionState.getInstance().getUserName();
+        String token = com.melsatra.finance.common.manager.SessionState.getInstance().getToken();
         AppDriver.post("logout", "token", token);
         app.click(R.id.mMineLayout);
         TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(com.melsatra.commonlib.R.id.commonlibTipContentTv);
         assertEquals("您的登录已失效，请重新登录", content.getText().toString());
-        assertFalse(SessionState.getInstance().isEnabled());
+        assertFalse(SessionState.getInstance().isLoggedIn());
         ShadowDialog.getLatestDialog().findViewById(com.melsatra.commonlib.R.id.commonlibTipConfirmBtn).performClick();
         assertEquals(LoginActivity.class, app.idle(0).getClass());
         // opened by the expiry, back goes to the home page
@@ -260,7 +260,7 @@ public class LoginJobTest {
         app.click(R.id.mNotLoginUserTv);
         login(PASSWORD);
         setGesture("1236");
-        AppDriver.post("logout", "token", com.melsatra.finance.common.manager.SessionState.getInstance().getUserName());
+        AppDriver.post("logout", "token", com.melsatra.finance.common.manager.SessionState.getInstance().getToken());
         app.click(R.id.mMineLayout);
         ShadowDialog.getLatestDialog().findViewById(com.melsatra.commonlib.R.id.commonlibTipConfirmBtn).performClick();
         assertEquals(GestureLoginActivity.class, app.idle(0).getClass());

@@ -44,8 +44,8 @@ public class PasswordJobTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.startServer(0);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setStatusCode(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoginFailCount(0);
         AppDriver.register(MOBILE, PASSWORD);
     }
 
@@ -135,7 +135,7 @@ public class PasswordJobTest {
         submit(R.id.mNewPasswordEdit, R.id.mAffirmPasswordEdit, "123456");
         assertEquals("交易密码设置成功", AppDriver.toast());
         assertTrue(app.current.isFinishing());
-        assertTrue(SessionState.getInstance().isLoggedIn());
+        assertTrue(SessionState.getInstance().isTradePasswordSet());
         assertTrue(login(PASSWORD).getAsJsonObject("data").get("isPassword").getAsBoolean());
     }
 
@@ -157,7 +157,7 @@ public class PasswordJobTest {
         assertTrue(app.texts().contains("重置交易密码"));
         submit(R.id.mNewPasswordEdit, R.id.mAffirmPasswordEdit, "654321");
         assertEquals("交易密码设置成功", AppDriver.toast());
-        assertEquals(0, AppDriver.post("updateTradePassword", "token", SessionState.getInstance().getUserName(),
+        assertEquals(0, AppDriver.post("updateTradePassword", "token", SessionState.getInstance().getToken(),
                 "oldPassword", encrypt("654321"), "newPassword", encrypt("111111"), "rePassword", encrypt("111111"))
                 .get("code").getAsInt());
     }
@@ -205,7 +205,7 @@ public class PasswordJobTest {
             assertEquals(SafeSettingActivity.class, app.back().getClass());
         }
 
-        String token = SessionState.getInstance().getUserName();
+        String token = SessionState.getInstance().getToken();
         app.click(R.id.mLogoutBtn);
         assertEquals(MainActivity.class, app.current.getClass());
         assertEquals(2, AppDriver.post("userMain", "token", token).get("code").getAsInt());

@@ -82,8 +82,8 @@ public class MainJobTest {
         base = "http://127.0.0.1:" + AppDriver.startServer(0) + "/";
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
         // the app keeps its session in singletons: start each test logged out
-        SessionState.getInstance().setRank(0);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        SessionState.getInstance().setLoanApplyStatus(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
     }
 
     @After
@@ -169,8 +169,8 @@ public class MainJobTest {
 
         app.launch();
         assertEquals(MainActivity.class, app.idle(1600).getClass());
-        assertEquals("400-800-0000", AppData.getInstance().getAppId());
-        assertEquals(base + "h5/calculator", AppData.getInstance().getProvince());
+        assertEquals("400-800-0000", AppData.getInstance().getServiceTelephone());
+        assertEquals(base + "h5/calculator", AppData.getInstance().getCalculatorUrl());
         assertEquals("1.0.0", AppData.getInstance().getAppUpdateInfo().getVersion());
         assertEquals(2, AppData.getInstance().getBanners().size());
         assertEquals("春节放假安排", SessionState.getInstance().getNotice().getNewsTitle());
@@ -194,7 +194,7 @@ public class MainJobTest {
         app.loginFromStart(MOBILE, PASSWORD);
         assertEquals(MainActivity.class, app.current.getClass());
         assertTrue(AppData.getInstance().getActivityInfo().getShareLink().endsWith("recommendationCode=" + MOBILE));
-        assertTrue(SessionState.getInstance().isLocked());
+        assertTrue(SessionState.getInstance().isMessageUnread());
 
         Dialog withdraw = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) withdraw.findViewById(R.id.commonlibTipConfirmBtn)).getText().toString().contains("提现"));
@@ -263,7 +263,7 @@ public class MainJobTest {
         Class<?>[] tabs = {HPCheckApplyFragment.class, HPRepaymentFragment.class, HPApplyCompleteFragment.class,
                 HPCheckApplyFragment.class, HPCheckApplyFragment.class, HPNotApplyFragment.class};
         for (int i = 0; i < ranks.length; i++) {
-            SessionState.getInstance().setRank(ranks[i]);
+            SessionState.getInstance().setLoanApplyStatus(ranks[i]);
             assertEquals(tabs[i], newIntentToMain(100).getClass());
         }
     }
@@ -283,8 +283,8 @@ public class MainJobTest {
 
     @Test
     public void browserRoutesTheResultUrlsOfItsModes() throws Exception {
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
-        SessionState.getInstance().setBadgeCount(0);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
+        SessionState.getInstance().setNeedWithdraw(0);
         Object[][] cases = {
                 {1, 101, "h5/Depository/SetSucceeUrl", MainActivity.class, 101},
                 {1, 100, "h5/Depository/SetSucceeUrl", MainActivity.class, 100},
@@ -314,7 +314,7 @@ public class MainJobTest {
                 assertEquals(each[4], fromTag(next));
             }
         }
-        assertEquals(1, SessionState.getInstance().getBadgeCount());
+        assertEquals(1, SessionState.getInstance().getNeedWithdraw());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class LoanJobTest {
         app.click(R.id.mMineLayout);
         assertTrue(openList().contains("马上去申请"));
 
-        MineSetup.loan(SessionState.getInstance().getUserName());
+        MineSetup.loan(SessionState.getInstance().getToken());
         reopenList();
         assertTrue(openList().contains("审核中"));
         tapStatusAndReturn(MineLoanApplyProgressActivity.class);

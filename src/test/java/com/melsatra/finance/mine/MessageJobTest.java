@@ -96,7 +96,7 @@ public class MessageJobTest {
         for (Message message : adapter.getData()) {
             assertFalse(deleted.equals(message.getSmsId()));
         }
-        assertEquals(13, AppDriver.post("getMessageList", "token", SessionState.getInstance().getUserName(), "pageSize", "20")
+        assertEquals(13, AppDriver.post("getMessageList", "token", SessionState.getInstance().getToken(), "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonArray("messageList").size());
     }
 

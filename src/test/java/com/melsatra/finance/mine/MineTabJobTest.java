@@ -94,7 +94,7 @@ public class MineTabJobTest {
     @Test
     public void loggedOutEveryRowLeadsToLogin() {
         PreferenceHelper.getInstance().putBoolean("firstStartApp", true);
-        com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+        com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
         app.launch();
         app.idle(1600);
         app.click(R.id.mMineLayout);

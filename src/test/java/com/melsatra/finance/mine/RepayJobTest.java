@@ -64,7 +64,7 @@ public class RepayJobTest {
 
     /** What the repayment plan says is still owed. */
     private static String owed() throws Exception {
-        return AppDriver.post("repaymentDetailList", "token", SessionState.getInstance().getUserName())
+        return AppDriver.post("repaymentDetailList", "token", SessionState.getInstance().getToken())
                 .getAsJsonObject("data").get("remainPayAmt").getAsString();
     }
 
@@ -131,7 +131,7 @@ public class RepayJobTest {
         checkContract(R.id.mLoanProtocolTv, "h5/loanAgreement");
 
         // every installment paid as the app pays it: the loan moves to the repaid tab
-        String token = SessionState.getInstance().getUserName();   // the app's login holds the session
+        String token = SessionState.getInstance().getToken();   // the app's login holds the session
         for (int i = 0; i < 3; i++) {
             String due = AppDriver.post("repayRecharge", "token", token).getAsJsonObject("data").get("planPayAmt").getAsString();
             AppDriver.post("myWantRepayment", "token", token, "repayAmt", due,

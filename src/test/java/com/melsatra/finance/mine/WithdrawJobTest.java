@@ -112,7 +112,7 @@ public class WithdrawJobTest {
         assertEquals("可提现金额为零，无法提现", tapForToast(R.id.tvWithdrawActivityBtn));
         assertEquals("未开通存管账户，请先开通存管", tapForToast(R.id.tvMineWithdrawDeposit));
 
-        token = SessionState.getInstance().getUserName();   // the app's login holds the session now
+        token = SessionState.getInstance().getToken();   // the app's login holds the session now
         MineSetup.depositAccount(token);
         reopenWithdraw();
         assertEquals("存管账户余额为零，无法提现", tapForToast(R.id.tvMineWithdrawDeposit));

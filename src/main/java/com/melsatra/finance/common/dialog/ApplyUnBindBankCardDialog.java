@@ -58,9 +58,9 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
 
     // 获取验证码
     private void requestAuthCode() {
-        // The value from SessionState's getLastError is the target passed here. The same value is
+        // The value from SessionState.s getUserMobile is the target passed here. The same value is
         // masked in the success toast and in the tip text that onCreate sets.
-        authCodeModel.sendVerifyCode(SessionState.getInstance().getLastError(), 1, 15, new HttpTaskCallBack() {
+        authCodeModel.sendVerifyCode(SessionState.getInstance().getUserMobile(), 1, 15, new HttpTaskCallBack() {
             @Override
             public void onFail(HttpResult result) {
                 ToastUtils.getInstance().showCustom(result.getMsg());
@@ -76,7 +76,7 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
             @Override
             public void onSuccess(HttpResult result) {
                 ToastUtils.getInstance().showIfNotEmpty(String.format("已发送验证码至：%s请注意查收。",
-                        StringUtils.maskMiddle(SessionState.getInstance().getLastError(), 3, 4, false)));
+                        StringUtils.maskMiddle(SessionState.getInstance().getUserMobile(), 3, 4, false)));
             }
         });
     }
@@ -149,9 +149,9 @@ public class ApplyUnBindBankCardDialog extends BaseDialog {
         getWindow().getAttributes().gravity = Gravity.CENTER;
         unbindModel = new BankInfoManager(mContext);
         authCodeModel = new RegisterService(mContext);
-        // The same getLastError value is shown here masked, with StringUtils.maskMiddle given 3
+        // The same getUserMobile value is shown here masked, with StringUtils.maskMiddle given 3
         // and 4.
-        mContentTipsTv.setText("您绑定的手机号为：" +StringUtils.maskMiddle(SessionState.getInstance().getLastError(), 3, 4));
+        mContentTipsTv.setText("您绑定的手机号为：" +StringUtils.maskMiddle(SessionState.getInstance().getUserMobile(), 3, 4));
         setCanceledOnTouchOutside(true);
     }
 

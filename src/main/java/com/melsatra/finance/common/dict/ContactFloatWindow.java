@@ -82,7 +82,7 @@ public class ContactFloatWindow {
         TextView okView = (TextView) contactView.findViewById(R.id.mOkTv);
         TextView cancelView = (TextView) contactView.findViewById(R.id.mCancleTv);
         final TextView contentView = (TextView) contactView.findViewById(R.id.mContentTv);
-        contentView.setText(!TextUtils.isEmpty(AppData.getInstance().getAppId()) ? AppData.getInstance().getAppId() : "4008-290-990");
+        contentView.setText(!TextUtils.isEmpty(AppData.getInstance().getServiceTelephone()) ? AppData.getInstance().getServiceTelephone() : "4008-290-990");
         cancelView.setOnClickListener(new View.OnClickListener() {
 
             @Override

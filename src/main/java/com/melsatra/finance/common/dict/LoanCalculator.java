@@ -44,10 +44,10 @@ public class LoanCalculator {
                 descTv.setText(NumberFormatter.getInstance().formatDecimal(calcEqualPrincipal(number, payAmount, rate / 100, isDay) + ""));
                 break;
             case 2:
-                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getDistrictCode()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""));
+                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getCurrentDate()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""));
                 break;
             case 4: {
-                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getDistrictCode()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""));
+                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getCurrentDate()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""));
 
                 break;
             }
@@ -116,11 +116,11 @@ public class LoanCalculator {
                 ) + "元");
                 break;
             case 2:
-                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getDistrictCode()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""
+                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getCurrentDate()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""
                 ) + "元");
                 break;
             case 4: {
-                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getDistrictCode()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""
+                descTv.setText(NumberFormatter.getInstance().formatDecimal(calcFlatInterest(DateUtil.daysBetween(DateUtil.parseDate(AppSettings.getInstance().getCurrentDate()), DateUtil.daysLater(number)), payAmount, rate / 100, true) + ""
                 ) + "元");
                 break;
             }

@@ -10,13 +10,13 @@ import com.melsatra.commonlib.util.SyncUtils;
  */
 public class SessionState {
 
-    private  boolean enabled=false;
+    private  boolean loggedIn=false;
 
-    private  int statusCode;
+    private  int loginFailCount;
 
     private static SessionState instance = null;
 
-    private static String lastSessionKey = "";
+    private static String lastUserId = "";
 
     public static SessionState getInstance() {
         if (instance == null) {
@@ -29,29 +29,29 @@ public class SessionState {
         return instance;
     }
 
-    public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
+    public void setLoginFailCount(int loginFailCount) {
+        this.loginFailCount = loginFailCount;
     }
 
-    public void setEnabled(boolean enabled){
-        this.enabled = enabled;
+    public void setLoggedIn(boolean loggedIn){
+        this.loggedIn = loggedIn;
     }
 
-    public boolean isEnabled(){
-        return enabled;
+    public boolean isLoggedIn(){
+        return loggedIn;
     }
 
     public boolean checkSessionChanged() {
-        if (TextUtils.isEmpty(com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId())) {
+        if (TextUtils.isEmpty(com.melsatra.finance.common.manager.SessionState.getInstance().getUserId())) {
             return false;
-        } else if (lastSessionKey.equals(com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId())) {
+        } else if (lastUserId.equals(com.melsatra.finance.common.manager.SessionState.getInstance().getUserId())) {
             return false;
         }
-        lastSessionKey = com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId();
+        lastUserId = com.melsatra.finance.common.manager.SessionState.getInstance().getUserId();
         return true;
     }
 
-    public int getStatusCode() {
-        return statusCode;
+    public int getLoginFailCount() {
+        return loginFailCount;
     }
 }

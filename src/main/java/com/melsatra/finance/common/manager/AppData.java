@@ -10,22 +10,22 @@ import java.util.List;
 public class AppData {
     private static AppData instance;
 
-    private String appId;
-    private String deviceId;
-    private String channelId;
-    private String token;
-    private String userId;
-    private String phone;
-    private String nickname;
-    private String avatar;
-    private String address;
-    private String email;
-    private String idCard;
-    private String bankCard;
-    private String province;
-    private String city;
-    private String marketChannel;
-    private String subChannel;
+    private String serviceTelephone;
+    private String loanAgreementUrl;
+    private String registerAgreementUrl;
+    private String contactUsUrl;
+    private String aboutUsUrl;
+    private String noviceGuideUrl;
+    private String payAgreementUrl;
+    private String creditAgreementUrl;
+    private String middleAgreementUrl;
+    private String fundAgreementUrl;
+    private String tradePasswordHtml;
+    private String bankLimitUrl;
+    private String calculatorUrl;
+    private String downloadProxyUrl;
+    private String myPerformanceUrl;
+    private String recommendRewardUrl;
 
     private List<Bank> banks;
     private List<Banner> banners;
@@ -43,124 +43,124 @@ public class AppData {
         return instance;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setServiceTelephone(String serviceTelephone) {
+        this.serviceTelephone = serviceTelephone;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setLoanAgreementUrl(String loanAgreementUrl) {
+        this.loanAgreementUrl = loanAgreementUrl;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setRegisterAgreementUrl(String registerAgreementUrl) {
+        this.registerAgreementUrl = registerAgreementUrl;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setContactUsUrl(String contactUsUrl) {
+        this.contactUsUrl = contactUsUrl;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setAboutUsUrl(String aboutUsUrl) {
+        this.aboutUsUrl = aboutUsUrl;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setNoviceGuideUrl(String noviceGuideUrl) {
+        this.noviceGuideUrl = noviceGuideUrl;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setPayAgreementUrl(String payAgreementUrl) {
+        this.payAgreementUrl = payAgreementUrl;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setFundAgreementUrl(String fundAgreementUrl) {
+        this.fundAgreementUrl = fundAgreementUrl;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setCreditAgreementUrl(String creditAgreementUrl) {
+        this.creditAgreementUrl = creditAgreementUrl;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setMiddleAgreementUrl(String middleAgreementUrl) {
+        this.middleAgreementUrl = middleAgreementUrl;
     }
 
-    public void setBankCard(String bankCard) {
-        this.bankCard = bankCard;
+    public void setBankLimitUrl(String bankLimitUrl) {
+        this.bankLimitUrl = bankLimitUrl;
     }
 
-    public void setIdCard(String idCard) {
-        this.idCard = idCard;
+    public void setTradePasswordHtml(String tradePasswordHtml) {
+        this.tradePasswordHtml = tradePasswordHtml;
     }
 
-    public void setMarketChannel(String marketChannel) {
-        this.marketChannel = marketChannel;
+    public void setMyPerformanceUrl(String myPerformanceUrl) {
+        this.myPerformanceUrl = myPerformanceUrl;
     }
 
-    public void setSubChannel(String subChannel) {
-        this.subChannel = subChannel;
+    public void setRecommendRewardUrl(String recommendRewardUrl) {
+        this.recommendRewardUrl = recommendRewardUrl;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setDownloadProxyUrl(String downloadProxyUrl) {
+        this.downloadProxyUrl = downloadProxyUrl;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
+    public void setCalculatorUrl(String calculatorUrl) {
+        this.calculatorUrl = calculatorUrl;
     }
 
-    public String getProvince() {
-        return province;
+    public String getCalculatorUrl() {
+        return calculatorUrl;
     }
 
-    public String getCity() {
-        return city;
+    public String getDownloadProxyUrl() {
+        return downloadProxyUrl;
     }
 
-    public String getAppId() {
-        return appId;
+    public String getServiceTelephone() {
+        return serviceTelephone;
     }
 
-    public String getChannelId() {
-        return channelId;
+    public String getRegisterAgreementUrl() {
+        return registerAgreementUrl;
     }
 
-    public String getDeviceId() {
-        return deviceId;
+    public String getLoanAgreementUrl() {
+        return loanAgreementUrl;
     }
 
-    public String getToken() {
-        return token;
+    public String getContactUsUrl() {
+        return contactUsUrl;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getAboutUsUrl() {
+        return aboutUsUrl;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getNoviceGuideUrl() {
+        return noviceGuideUrl;
     }
 
-    public String getEmail() {
-        return email;
+    public String getFundAgreementUrl() {
+        return fundAgreementUrl;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getPayAgreementUrl() {
+        return payAgreementUrl;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getCreditAgreementUrl() {
+        return creditAgreementUrl;
     }
 
-    public String getAddress() {
-        return address;
+    public String getMiddleAgreementUrl() {
+        return middleAgreementUrl;
     }
 
-    public String getIdCard() {
-        return idCard;
+    public String getTradePasswordHtml() {
+        return tradePasswordHtml;
     }
 
-    public String getBankCard() {
-        return bankCard;
+    public String getBankLimitUrl() {
+        return bankLimitUrl;
     }
 
     public ActvityInfo getActivityInfo() {
@@ -175,12 +175,12 @@ public class AppData {
         return banners;
     }
 
-    public String getMarketChannel() {
-        return marketChannel;
+    public String getMyPerformanceUrl() {
+        return myPerformanceUrl;
     }
 
-    public String getSubChannel() {
-        return subChannel;
+    public String getRecommendRewardUrl() {
+        return recommendRewardUrl;
     }
 
     public void setBanners(List<Banner> banners) {

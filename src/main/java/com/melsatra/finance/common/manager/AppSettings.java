@@ -3,29 +3,29 @@ package com.melsatra.finance.common.manager;
 public class AppSettings {
     private static AppSettings instance;
 
-    private String appName;
-    private String packageName;
-    private String buildNumber;
-    private String sdkVersion;
-    private String manufacturer;
-    private String serverUrl ;
-    private String imageUrl ;
-    private String uuid ;
-    private String cityCode ;
-    private String districtCode ;
-    private String regionCode ;
-    private String apiKey ;
-    private String secret ;
-    private String cookie ;
-    private int pageSize ;
-    private double latitude;
-    private double longitude;
-    private double cameraAccuracy;
-    private int pollCount;
-    private int retryLimit;
-    private int maxRetries;
-    private int pageCount;
-    private long mTimeout;
+    private String loanApplyAmount;
+    private String productId;
+    private String prdDtlId;
+    private String loanPeriodStr;
+    private String dayRate;
+    private String yearRate ;
+    private String serviceRate ;
+    private String repayModeStr ;
+    private String accManageRate ;
+    private String currentDate ;
+    private String loanApplyId ;
+    private String currentLoanMsg ;
+    private String userType ;
+    private String planId ;
+    private int repayMode ;
+    private double currentRepaymentAmt;
+    private double unpaidPrincipal;
+    private double minRepayAmt;
+    private int unpaidPeriod;
+    private int loanPeriod;
+    private int loanPeriodUnit;
+    private int deadlineDay;
+    private long repaymentDate;
 
 
 
@@ -40,187 +40,187 @@ public class AppSettings {
         return instance;
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setLoanApplyAmount(String loanApplyAmount) {
+        this.loanApplyAmount = loanApplyAmount;
     }
 
-    public void setCookieValue(String cookie) {
-        this.cookie = cookie;
+    public void setPlanId(String planId) {
+        this.planId = planId;
     }
 
-    public void setDistrictCode(String districtCode) {
-        this.districtCode = districtCode;
+    public void setCurrentDate(String currentDate) {
+        this.currentDate = currentDate;
     }
 
-    public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
+    public void setYearRate(String yearRate) {
+        this.yearRate = yearRate;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setServiceRate(String serviceRate) {
+        this.serviceRate = serviceRate;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
+    public void setRepayModeStr(String repayModeStr) {
+        this.repayModeStr = repayModeStr;
     }
 
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
+    public void setAccManageRate(String accManageRate) {
+        this.accManageRate = accManageRate;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public void setBuildNumber(String buildNumber) {
-        this.buildNumber = buildNumber;
+    public void setPrdDtlId(String prdDtlId) {
+        this.prdDtlId = prdDtlId;
     }
 
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
+    public void setUnpaidPrincipal(double unpaidPrincipal) {
+        this.unpaidPrincipal = unpaidPrincipal;
     }
 
-    public void setSdkVersion(String sdkVersion) {
-        this.sdkVersion = sdkVersion;
+    public void setLoanPeriodStr(String loanPeriodStr) {
+        this.loanPeriodStr = loanPeriodStr;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
+    public void setCurrentRepaymentAmt(double currentRepaymentAmt) {
+        this.currentRepaymentAmt = currentRepaymentAmt;
     }
 
-    public void setAccuracy(double accuracy) {
-        this.cameraAccuracy = accuracy;
+    public void setMinRepayAmt(double accuracy) {
+        this.minRepayAmt = accuracy;
     }
 
-    public void setManufacturer(String manufacturer) {
-        this.manufacturer = manufacturer;
+    public void setDayRate(String dayRate) {
+        this.dayRate = dayRate;
     }
 
-    public void setApiKey(String apiKey) {
-        this.apiKey = apiKey;
+    public void setCurrentLoanMsg(String currentLoanMsg) {
+        this.currentLoanMsg = currentLoanMsg;
     }
 
-    public void setSecret(String secret) {
-        this.secret = secret;
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 
-    public void setPollCount(int pollCount) {
-        this.pollCount = pollCount;
+    public void setUnpaidPeriod(int unpaidPeriod) {
+        this.unpaidPeriod = unpaidPeriod;
     }
 
-    public void setRetryLimit(int retryLimit) {
-        this.retryLimit = retryLimit;
+    public void setLoanPeriod(int loanPeriod) {
+        this.loanPeriod = loanPeriod;
     }
 
-    public void setMaxRetries(int maxRetries) {
-        this.maxRetries = maxRetries;
+    public void setLoanPeriodUnit(int loanPeriodUnit) {
+        this.loanPeriodUnit = loanPeriodUnit;
     }
 
-    public void setRegionCode(String regionCode) {
-        this.regionCode = regionCode;
+    public void setLoanApplyId(String loanApplyId) {
+        this.loanApplyId = loanApplyId;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setDeadlineDay(int deadlineDay) {
+        this.deadlineDay = deadlineDay;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setRepayMode(int repayMode) {
+        this.repayMode = repayMode;
     }
 
-    public void setTimeout(long mTimeout) {
-        this.mTimeout = mTimeout;
+    public void setRepaymentDate(long repaymentDate) {
+        this.repaymentDate = repaymentDate;
     }
 
-    public String getAppName() {
-        return appName;
+    public String getLoanApplyAmount() {
+        return loanApplyAmount;
     }
 
-    public String getCookie() {
-        return cookie;
+    public String getPlanId() {
+        return planId;
     }
 
-    public String getServerUrl() {
-        return serverUrl;
+    public String getYearRate() {
+        return yearRate;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getServiceRate() {
+        return serviceRate;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getProductId() {
+        return productId;
     }
 
-    public String getBuildNumber() {
-        return buildNumber;
+    public String getPrdDtlId() {
+        return prdDtlId;
     }
 
-    public String getSdkVersion() {
-        return sdkVersion;
+    public String getLoanPeriodStr() {
+        return loanPeriodStr;
     }
 
-    public String getManufacturer() {
-        return manufacturer;
+    public String getDayRate() {
+        return dayRate;
     }
 
-    public double getLongitude() {
-        return longitude;
+    public double getUnpaidPrincipal() {
+        return unpaidPrincipal;
     }
 
-    public double getLatitude() {
-        return latitude;
+    public double getCurrentRepaymentAmt() {
+        return currentRepaymentAmt;
     }
 
-    public double getCameraAccuracy() {
-        return cameraAccuracy;
+    public double getMinRepayAmt() {
+        return minRepayAmt;
     }
 
-    public String getUuid() {
-        return uuid;
+    public String getRepayModeStr() {
+        return repayModeStr;
     }
 
-    public String getCityCode() {
-        return cityCode;
+    public String getAccManageRate() {
+        return accManageRate;
     }
 
-    public String getDistrictCode() {
-        return districtCode;
+    public String getCurrentDate() {
+        return currentDate;
     }
 
-    public String getRegionCode() {
-        return regionCode;
+    public String getLoanApplyId() {
+        return loanApplyId;
     }
 
-    public String getApiKey() {
-        return apiKey;
+    public String getCurrentLoanMsg() {
+        return currentLoanMsg;
     }
 
-    public String getSecret() {
-        return secret;
+    public String getUserType() {
+        return userType;
     }
 
-    public int getPollCount() {
-        return pollCount;
+    public int getUnpaidPeriod() {
+        return unpaidPeriod;
     }
 
-    public int getRetryLimit() {
-        return retryLimit;
+    public int getLoanPeriod() {
+        return loanPeriod;
     }
 
-    public int getMaxRetries() {
-        return maxRetries;
+    public int getLoanPeriodUnit() {
+        return loanPeriodUnit;
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getDeadlineDay() {
+        return deadlineDay;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public int getRepayMode() {
+        return repayMode;
     }
 
-    public long getTimeout() {
-        return mTimeout;
+    public long getRepaymentDate() {
+        return repaymentDate;
     }
 }

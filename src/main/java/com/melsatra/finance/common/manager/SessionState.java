@@ -5,27 +5,27 @@ import com.melsatra.finance.common.bean.network.Notice;
 public class SessionState {
     private static SessionState instance;
 
-    private String userName;
-    private String userType;
-    private String sessionId;
-    private String tempTheme;
-    private String theme;
-    private String lastKey;
-    private String lastError;
-    private String locale;
-    private boolean loggedIn;
-    private boolean verified;
-    private boolean locked;
-    private boolean debugMode;
-    private boolean firstLaunch;
-    private boolean notificationsEnabled;
+    private String token;
+    private String realName;
+    private String userId;
+    private String usedQuota;
+    private String creditQuota;
+    private String userLoginName;
+    private String userMobile;
+    private String usableQuota;
+    private boolean tradePasswordSet;
+    private boolean needOpenAccount;
+    private boolean messageUnread;
+    private boolean showRecommendReward;
+    private boolean showMyPerformance;
+    private boolean bankCardBound;
     private Notice notice;
-    private int badgeCount;
-    private int loginCount;
-    private int tabIndex;
-    private int level;
-    private int score;
-    private int rank;
+    private int needWithdraw;
+    private int messageType;
+    private int fundChannelType;
+    private int userSex;
+    private int loanType;
+    private int loanApplyStatus;
 
     public static SessionState getInstance() {
         if (instance == null) {
@@ -38,161 +38,161 @@ public class SessionState {
         return instance;
     }
 
-    public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
+    public void setShowRecommendReward(boolean showRecommendReward) {
+        this.showRecommendReward = showRecommendReward;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isTradePasswordSet() {
+        return tradePasswordSet;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setTradePasswordSet(boolean tradePasswordSet) {
+        this.tradePasswordSet = tradePasswordSet;
     }
 
-    public boolean isNotificationsEnabled() {
-        return notificationsEnabled;
+    public boolean isBankCardBound() {
+        return bankCardBound;
     }
 
-    public void setNotificationsEnabled(boolean notificationsEnabled) {
-        this.notificationsEnabled = notificationsEnabled;
+    public void setBankCardBound(boolean bankCardBound) {
+        this.bankCardBound = bankCardBound;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-
-    public boolean isVerified() {
-        return verified;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
-    public void setVerified(boolean verified) {
-        this.verified = verified;
-    }
-
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public void setLastError(String lastError) {
-        this.lastError = lastError;
-    }
-
-    public void setLastKey(String lastKey) {
-        this.lastKey = lastKey;
-    }
-
-    public void setLocale(String locale) {
-        this.locale = locale;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
 
-    public String getSessionId() {
-        return sessionId;
+    public boolean isNeedOpenAccount() {
+        return needOpenAccount;
     }
 
-    public String getUserName() {
-        return userName;
+    public boolean isMessageUnread() {
+        return messageUnread;
     }
 
-    public String getUserType() {
-        return userType;
+    public void setNeedOpenAccount(boolean needOpenAccount) {
+        this.needOpenAccount = needOpenAccount;
     }
 
-    public String getLastError() {
-        return lastError;
+    public void setMessageUnread(boolean messageUnread) {
+        this.messageUnread = messageUnread;
     }
 
-    public String getTheme() {
-        return theme;
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    public String getLocale() {
-        return locale;
+    public void setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
     }
 
-
-    public void setUserType(String userType) {
-        this.userType = userType;
+    public void setUserLoginName(String userLoginName) {
+        this.userLoginName = userLoginName;
     }
 
-    public void setScore(int score) {
-        this.score = score;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
-    }
-
-    public int getScore() {
-        return score;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public int getRank() {
-        return rank;
-    }
-
-    public void setTempTheme(String tempTheme) {
-        this.tempTheme = tempTheme;
-    }
-
-    public void setTheme(String theme) {
-        this.theme = theme;
+    public void setUsableQuota(String usableQuota) {
+        this.usableQuota = usableQuota;
     }
 
 
-    public int getTabIndex() {
-        return tabIndex;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setTabIndex(int tabIndex) {
-        this.tabIndex = tabIndex;
+    public String getToken() {
+        return token;
     }
 
-    public int getBadgeCount() {
-        return badgeCount;
+    public String getRealName() {
+        return realName;
     }
 
-    public void setBadgeCount(int badgeCount) {
-        this.badgeCount = badgeCount;
+    public String getUserMobile() {
+        return userMobile;
     }
 
-    public boolean isDebugMode() {
-        return debugMode;
+    public String getCreditQuota() {
+        return creditQuota;
     }
 
-    public boolean isFirstLaunch() {
-        return firstLaunch;
-    }
-
-    public void setFirstLaunch(boolean firstLaunch) {
-        this.firstLaunch = firstLaunch;
+    public String getUsableQuota() {
+        return usableQuota;
     }
 
 
-    public int getLoginCount() {
-        return loginCount;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
-    public void setLoginCount(int loginCount) {
-        this.loginCount = loginCount;
+    public void setLoanType(int loanType) {
+        this.loanType = loanType;
+    }
+
+    public void setUserSex(int userSex) {
+        this.userSex = userSex;
+    }
+
+    public void setLoanApplyStatus(int loanApplyStatus) {
+        this.loanApplyStatus = loanApplyStatus;
+    }
+
+    public int getLoanType() {
+        return loanType;
+    }
+
+    public int getUserSex() {
+        return userSex;
+    }
+
+    public int getLoanApplyStatus() {
+        return loanApplyStatus;
+    }
+
+    public void setUsedQuota(String usedQuota) {
+        this.usedQuota = usedQuota;
+    }
+
+    public void setCreditQuota(String creditQuota) {
+        this.creditQuota = creditQuota;
+    }
+
+
+    public int getFundChannelType() {
+        return fundChannelType;
+    }
+
+    public void setFundChannelType(int fundChannelType) {
+        this.fundChannelType = fundChannelType;
+    }
+
+    public int getNeedWithdraw() {
+        return needWithdraw;
+    }
+
+    public void setNeedWithdraw(int needWithdraw) {
+        this.needWithdraw = needWithdraw;
+    }
+
+    public boolean isShowRecommendReward() {
+        return showRecommendReward;
+    }
+
+    public boolean isShowMyPerformance() {
+        return showMyPerformance;
+    }
+
+    public void setShowMyPerformance(boolean showMyPerformance) {
+        this.showMyPerformance = showMyPerformance;
+    }
+
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
     }
 
     public Notice getNotice() {

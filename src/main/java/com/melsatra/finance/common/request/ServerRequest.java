@@ -34,10 +34,10 @@ public class ServerRequest extends BaseNetworkRequest {
                 // Closes every open dialog first, so the expiry notice is the only dialog left on
                 // screen.
                 DialogManager.getInstance().dismissAll();
-                // Resets the session rank to 0 and disables the login flag before the user sees the
+                // Resets the loan apply status to 0 and disables the login flag before the user sees the
                 // notice.
-                SessionState.getInstance().setRank(0);
-                com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
+                SessionState.getInstance().setLoanApplyStatus(0);
+                com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
                 TipDialog tipDialog = new TipDialog(mContext, "您的登录已失效，请重新登录", true);
                 // With outside touches ignored, the dialog's callback is the path the user is led
                 // through.

@@ -92,7 +92,7 @@ public class LoanApplyAffirmActivity
   
   private void initLimits()
   {
-    this.creditLimit = Math.round(StringUtils.parseFloatOrZero(SessionState.getInstance().getLocale()));
+    this.creditLimit = Math.round(StringUtils.parseFloatOrZero(SessionState.getInstance().getUsableQuota()));
     this.minAmount = 10000;
     this.maxAmount = this.creditLimit;
     this.mMaxMoneyTv.setText("" + NumberFormatter.getInstance().formatInteger("" + this.creditLimit));
@@ -155,7 +155,7 @@ public class LoanApplyAffirmActivity
       toast.showCustom("请勾选我已阅读及同意《融资服务协议》 《借款合同》");
       return false;
     }
-    AppSettings.getInstance().setAppName("" + this.loanAmount);
+    AppSettings.getInstance().setLoanApplyAmount("" + this.loanAmount);
     return true;
   }
   
@@ -204,15 +204,15 @@ public class LoanApplyAffirmActivity
           LoanApplyAffirmActivity.this.rateDays = Integer.parseInt(repayModes[index]);
           LoanApplyAffirmActivity.this.loanPeriod = Integer.parseInt(detail.getLoanPeriod());
           LoanApplyAffirmActivity.this.dailyRate = Double.parseDouble(dayRates[index]);
-          AppSettings.getInstance().setBuildNumber(prdDtlIds[((Integer)values[1]).intValue()]);
-          AppSettings.getInstance().setPackageName(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
-          AppSettings.getInstance().setManufacturer("" + LoanApplyAffirmActivity.this.dailyRate);
-          AppSettings.getInstance().setServerUrl(yearRates[index]);
-          AppSettings.getInstance().setPageSize(LoanApplyAffirmActivity.this.rateDays);
-          AppSettings.getInstance().setRetryLimit(LoanApplyAffirmActivity.this.loanPeriod);
-          AppSettings.getInstance().setMaxRetries(detail.getLoanPeriodUnit());
-          AppSettings.getInstance().setUuid(values[0].toString());
-          AppSettings.getInstance().setCityCode(accManageRates[((Integer)values[1]).intValue()]);
+          AppSettings.getInstance().setPrdDtlId(prdDtlIds[((Integer)values[1]).intValue()]);
+          AppSettings.getInstance().setProductId(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
+          AppSettings.getInstance().setDayRate("" + LoanApplyAffirmActivity.this.dailyRate);
+          AppSettings.getInstance().setYearRate(yearRates[index]);
+          AppSettings.getInstance().setRepayMode(LoanApplyAffirmActivity.this.rateDays);
+          AppSettings.getInstance().setLoanPeriod(LoanApplyAffirmActivity.this.loanPeriod);
+          AppSettings.getInstance().setLoanPeriodUnit(detail.getLoanPeriodUnit());
+          AppSettings.getInstance().setRepayModeStr(values[0].toString());
+          AppSettings.getInstance().setAccManageRate(accManageRates[((Integer)values[1]).intValue()]);
           LoanApplyAffirmActivity.this.feeRate = StringUtils.parseFloatOrZero(accManageRates[((Integer)values[1]).intValue()]);
           LoanApplyAffirmActivity.this.refreshFeeDisplay();
         }
@@ -224,7 +224,7 @@ public class LoanApplyAffirmActivity
       if (validateForm())
       {
         EventTracker.trackEvent(this, "10014");
-        EventTracker.trackEventValue(this, "20008", null, Integer.parseInt(AppSettings.getInstance().getAppName()));
+        EventTracker.trackEventValue(this, "20008", null, Integer.parseInt(AppSettings.getInstance().getLoanApplyAmount()));
         submitApply();
       }
       return;
@@ -243,8 +243,8 @@ public class LoanApplyAffirmActivity
         {
           LoanApplyAffirmActivity.this.periodSelected = true;
           String period = values[0].toString();
-          AppSettings.getInstance().setPackageName(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
-          AppSettings.getInstance().setSdkVersion(LoanApplyAffirmActivity.this.productHelper.findDetailByPeriod(period, LoanApplyAffirmActivity.this.productDetails).getLoanPeriod());
+          AppSettings.getInstance().setProductId(LoanApplyAffirmActivity.this.productHelper.getProductIdByPeriod(period, LoanApplyAffirmActivity.this.productDetails));
+          AppSettings.getInstance().setLoanPeriodStr(LoanApplyAffirmActivity.this.productHelper.findDetailByPeriod(period, LoanApplyAffirmActivity.this.productDetails).getLoanPeriod());
           LoanApplyAffirmActivity.this.mLoanTimeLimitTv.setText(period);
           LoanApplyAffirmActivity.this.mLoanTimeLimitTv.setTextColor(LoanApplyAffirmActivity.this.getResources().getColor(R.color.color_main_black));
           LoanApplyAffirmActivity.this.mPayBackLayout.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class LoanApplyAffirmActivity
           LoanApplyAffirmActivity.this.feeRate = 0.0F;
           ProductDetail detail = LoanApplyAffirmActivity.this.productHelper.findDetailByPeriod(period, LoanApplyAffirmActivity.this.productDetails);
           LoanApplyAffirmActivity.this.loanPeriod = Integer.parseInt(detail.getLoanPeriod());
-          AppSettings.getInstance().setSdkVersion("" + LoanApplyAffirmActivity.this.loanPeriod);
+          AppSettings.getInstance().setLoanPeriodStr("" + LoanApplyAffirmActivity.this.loanPeriod);
           LoanApplyAffirmActivity.this.refreshFeeDisplay();
         }
       });
@@ -268,7 +268,7 @@ public class LoanApplyAffirmActivity
       return;
     case R.id.mLoanServiceAgreementTv: 
       bundle = new Bundle();
-      bundle.putString("url", AppData.getInstance().getDeviceId());
+      bundle.putString("url", AppData.getInstance().getLoanAgreementUrl());
       ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
       return;
     case R.id.mDayRateTv: 
@@ -281,7 +281,7 @@ public class LoanApplyAffirmActivity
       return;
     case R.id.mMiddleAgreementTv: 
       bundle = new Bundle();
-      bundle.putString("url", AppData.getInstance().getAddress());
+      bundle.putString("url", AppData.getInstance().getMiddleAgreementUrl());
       ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
       return;
     }
@@ -326,14 +326,14 @@ public class LoanApplyAffirmActivity
     if (this.dailyRate == 0.0D) {
       return;
     }
-    AppSettings.getInstance().setAppName("" + this.loanAmount);
-    if (AppSettings.getInstance().getMaxRetries() == 1)
+    AppSettings.getInstance().setLoanApplyAmount("" + this.loanAmount);
+    if (AppSettings.getInstance().getLoanPeriodUnit() == 1)
     {
-      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getServerUrl()), this.rateDays, false);
+      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getLoanPeriodStr()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getYearRate()), this.rateDays, false);
       return;
     }
-    if (AppSettings.getInstance().getMaxRetries() == 0) {
-      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getSdkVersion()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getServerUrl()), this.rateDays, true);
+    if (AppSettings.getInstance().getLoanPeriodUnit() == 0) {
+      LoanCalculator.showResultWithUnit(this.mDayRateTv, Integer.parseInt(AppSettings.getInstance().getLoanPeriodStr()), Double.parseDouble("" + this.loanAmount), Double.parseDouble(AppSettings.getInstance().getYearRate()), this.rateDays, true);
     }
   }
   
@@ -377,7 +377,7 @@ public class LoanApplyAffirmActivity
       public void onSuccess(HttpResult result)
       {
         ToastUtils.getInstance().showIfNotEmpty("申请成功");
-        SessionState.getInstance().setRank(5);
+        SessionState.getInstance().setLoanApplyStatus(5);
         Bundle bundle = new Bundle();
         bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
         ActivityNavigator.startActivityWithBundleAndFinish(LoanApplyAffirmActivity.this, MainActivity.class, bundle, true);

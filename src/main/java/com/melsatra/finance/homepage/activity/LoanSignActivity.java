@@ -79,22 +79,22 @@ public class LoanSignActivity extends BaseActivity {
             mHandFeeTv.setText(NumberFormatter.getInstance().formatDecimal((StringUtils.parseFloatOrZero(record.getAccManageRate()) * StringUtils.parseFloatOrZero(record.getApprovalAmt()) / 100) + "") + "元");
 
         } else {
-            loanId = AppSettings.getInstance().getRegionCode();
+            loanId = AppSettings.getInstance().getLoanApplyId();
             // 贷款金额
-            mApproveLoanMoneyTv.setText(AppSettings.getInstance().getAppName());
+            mApproveLoanMoneyTv.setText(AppSettings.getInstance().getLoanApplyAmount());
             // 期限
-            mApplyTimeLimitTv.setText(AppSettings.getInstance().getSdkVersion());
+            mApplyTimeLimitTv.setText(AppSettings.getInstance().getLoanPeriodStr());
             // 还款方式
-            mPayBackWayTv.setText(AppSettings.getInstance().getUuid());
+            mPayBackWayTv.setText(AppSettings.getInstance().getRepayModeStr());
             // 年利率
-            mApproveYearRateTv.setText(NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getServerUrl() + "") + "%");
+            mApproveYearRateTv.setText(NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getYearRate() + "") + "%");
 
-            serviceRate = StringUtils.parseFloatOrZero(AppSettings.getInstance().getImageUrl());
+            serviceRate = StringUtils.parseFloatOrZero(AppSettings.getInstance().getServiceRate());
 
             // 服务费
-            mPlatfromServiceFeeTv.setText(NumberFormatter.getInstance().formatDecimal((StringUtils.parseDoubleOrZero(AppSettings.getInstance().getAppName()) * serviceRate / 100.0) + "") + "元");
+            mPlatfromServiceFeeTv.setText(NumberFormatter.getInstance().formatDecimal((StringUtils.parseDoubleOrZero(AppSettings.getInstance().getLoanApplyAmount()) * serviceRate / 100.0) + "") + "元");
             // 每期管理费
-            mHandFeeTv.setText(NumberFormatter.getInstance().formatDecimal((StringUtils.parseFloatOrZero(AppSettings.getInstance().getCityCode()) * StringUtils.parseFloatOrZero(AppSettings.getInstance().getAppName()) / 100) + "") + "元");
+            mHandFeeTv.setText(NumberFormatter.getInstance().formatDecimal((StringUtils.parseFloatOrZero(AppSettings.getInstance().getAccManageRate()) * StringUtils.parseFloatOrZero(AppSettings.getInstance().getLoanApplyAmount()) / 100) + "") + "元");
         }
     }
 

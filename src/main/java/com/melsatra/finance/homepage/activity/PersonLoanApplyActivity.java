@@ -58,7 +58,7 @@ public class PersonLoanApplyActivity extends BaseActivity {
 
     loanApplyService = new LoanStatusManager(this);
     basicInfoLoader = new BasicInfoManager(this);
-    basicInfo = basicInfoLoader.queryBasicInfo(SessionState.getInstance().getSessionId());
+    basicInfo = basicInfoLoader.queryBasicInfo(SessionState.getInstance().getUserId());
     refreshStatusViews();
   }
 

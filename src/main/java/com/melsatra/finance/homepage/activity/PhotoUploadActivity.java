@@ -116,7 +116,7 @@ public class PhotoUploadActivity extends BaseActivity {
             fromTag = bundle.getInt("fromTag");
         }
         //认证等级
-        qualifyStatus = SessionState.getInstance().getRank();
+        qualifyStatus = SessionState.getInstance().getLoanApplyStatus();
         picList = new ArrayList<>();
         selectedList = new ArrayList<>();
         adapter = new PicUploadAdapter(this);
@@ -211,7 +211,7 @@ public class PhotoUploadActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //用浏览器打开委托书模板链接
-                Uri uri = Uri.parse(AppData.getInstance().getCity());
+                Uri uri = Uri.parse(AppData.getInstance().getDownloadProxyUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

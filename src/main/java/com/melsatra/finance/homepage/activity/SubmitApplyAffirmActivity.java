@@ -65,18 +65,18 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
             loanId = bundle.getString(ActivityNavigator.BUNDLE_KEY, "");
         }
         applyModel = new ProductRepository(this);
-        mLoanApplyMoneyTv.setText(NumberFormatter.getInstance().formatInteger(AppSettings.getInstance().getAppName()));
-        mLoanApplyTimeLimitTv.setText(AppSettings.getInstance().getSdkVersion());
-        mPayBackWayTv.setText(AppSettings.getInstance().getUuid());
-        if (AppSettings.getInstance().getMaxRetries() == 1) {
-            LoanCalculator.showResult(mDayRateTv, AppSettings.getInstance().getRetryLimit(), Double.parseDouble(AppSettings.getInstance().getAppName()), Double.parseDouble(AppSettings.getInstance().getServerUrl()), AppSettings.getInstance().getPageSize(), false);
-        } else if (AppSettings.getInstance().getMaxRetries() == 0) {
-            LoanCalculator.showResult(mDayRateTv, AppSettings.getInstance().getRetryLimit(), Double.parseDouble(AppSettings.getInstance().getAppName()), Double.parseDouble(AppSettings.getInstance().getServerUrl()), AppSettings.getInstance().getPageSize(), true);
+        mLoanApplyMoneyTv.setText(NumberFormatter.getInstance().formatInteger(AppSettings.getInstance().getLoanApplyAmount()));
+        mLoanApplyTimeLimitTv.setText(AppSettings.getInstance().getLoanPeriodStr());
+        mPayBackWayTv.setText(AppSettings.getInstance().getRepayModeStr());
+        if (AppSettings.getInstance().getLoanPeriodUnit() == 1) {
+            LoanCalculator.showResult(mDayRateTv, AppSettings.getInstance().getLoanPeriod(), Double.parseDouble(AppSettings.getInstance().getLoanApplyAmount()), Double.parseDouble(AppSettings.getInstance().getYearRate()), AppSettings.getInstance().getRepayMode(), false);
+        } else if (AppSettings.getInstance().getLoanPeriodUnit() == 0) {
+            LoanCalculator.showResult(mDayRateTv, AppSettings.getInstance().getLoanPeriod(), Double.parseDouble(AppSettings.getInstance().getLoanApplyAmount()), Double.parseDouble(AppSettings.getInstance().getYearRate()), AppSettings.getInstance().getRepayMode(), true);
         }
 
-        mHandFeeTv.setText(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(AppSettings.getInstance().getAppName()) * Double.parseDouble(AppSettings.getInstance().getCityCode()) / 100 + "") + "元");
+        mHandFeeTv.setText(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(AppSettings.getInstance().getLoanApplyAmount()) * Double.parseDouble(AppSettings.getInstance().getAccManageRate()) / 100 + "") + "元");
 
-        mPlatfromServiceFeeTv.setText(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(AppSettings.getInstance().getAppName()) * Double.parseDouble(AppSettings.getInstance().getImageUrl()) / 100 + "") + "元");
+        mPlatfromServiceFeeTv.setText(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(AppSettings.getInstance().getLoanApplyAmount()) * Double.parseDouble(AppSettings.getInstance().getServiceRate()) / 100 + "") + "元");
 
 
         ElapsedTimer.getInstance().markKey();
@@ -88,15 +88,15 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.mLoanServiceAgreementTv:
-                bundle.putString("url", AppData.getInstance().getDeviceId());
+                bundle.putString("url", AppData.getInstance().getLoanAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
             case R.id.mCreditAgreementTv:
-                bundle.putString("url", AppData.getInstance().getAvatar());
+                bundle.putString("url", AppData.getInstance().getCreditAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
             case R.id.mMiddleAgreementTv:
-                bundle.putString("url", AppData.getInstance().getAddress());
+                bundle.putString("url", AppData.getInstance().getMiddleAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
             case R.id.mDayRateTv:
@@ -129,8 +129,8 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult result) {
                 ToastUtils.getInstance().showIfNotEmpty("提交借款申请成功");
-                SessionState.getInstance().setRank(1);
-                SessionState.getInstance().setUserType(loanId);
+                SessionState.getInstance().setLoanApplyStatus(1);
+                SessionState.getInstance().setRealName(loanId);
                 ActivityNavigator.startActivityAndFinish(SubmitApplyAffirmActivity.this, LoanApplySuccessActivity.class,true);
                 MonitorRecorder.updateOperateDuration("100", ElapsedTimer.getInstance().elapsedSinceKey());
             }
@@ -160,7 +160,7 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
     }
 
     private void showPlatformFeeDialog() {
-        TipDialog tipDialog = new TipDialog(this, "平台服务费为每期收取，每期收取的费用 = 借款本金 * 服务费率" + NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getImageUrl()) + "%");
+        TipDialog tipDialog = new TipDialog(this, "平台服务费为每期收取，每期收取的费用 = 借款本金 * 服务费率" + NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getServiceRate()) + "%");
 
         tipDialog.show();
     }

@@ -123,7 +123,7 @@ public class BankInfoFragment extends BaseFragment {
         super.o();
 
         if (!firstResume) {
-            BankInfo temp = bankInfoModel.queryBankInfo(SessionState.getInstance().getSessionId());
+            BankInfo temp = bankInfoModel.queryBankInfo(SessionState.getInstance().getUserId());
             if (temp != null) bankInfo = temp;
             showBankInfo();
         } else {
@@ -144,7 +144,7 @@ public class BankInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.mAuthProtocolTv:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AppData.getInstance().getNickname());
+                bundle.putString("url", AppData.getInstance().getPayAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 break;
             case R.id.mOpenBankNameTv:
@@ -176,7 +176,7 @@ public class BankInfoFragment extends BaseFragment {
                 }
                 break;
             case R.id.mSaveBtn:
-                if (mode == 3 || SessionState.getInstance().isNotificationsEnabled()) {
+                if (mode == 3 || SessionState.getInstance().isBankCardBound()) {
                     if (mReadedCheckBox.isChecked()) {
                         activity.finish();
                     } else {
@@ -213,7 +213,7 @@ public class BankInfoFragment extends BaseFragment {
      * 展示填写的信息
      */
     private void showBankInfo() {
-        if (SessionState.getInstance().getScore() == 1 || SessionState.getInstance().getScore() == 3) {
+        if (SessionState.getInstance().getLoanType() == 1 || SessionState.getInstance().getLoanType() == 3) {
             if (bankInfo != null) mNameEdit.setText(bankInfo.getUserName());
         } else if (bankInfo != null && BundleUtil.isNotEmpty(bankInfo.getIDCardNum())) {
             mNameEdit.setText(bankInfo.getName());
@@ -231,7 +231,7 @@ public class BankInfoFragment extends BaseFragment {
                 mPhoneAuthCodeEdit.setText(mPhoneAuthCodeEdit.getText().toString());
             }
 
-            if (mode == 3 || SessionState.getInstance().isNotificationsEnabled()) {
+            if (mode == 3 || SessionState.getInstance().isBankCardBound()) {
                 mNameEdit.setEnabled(false);
                 mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 mIDCardNumEdit.setEnabled(false);
@@ -277,7 +277,7 @@ public class BankInfoFragment extends BaseFragment {
             bankInfo.setAuthCode(authCode);
 
         bankInfo.setReadedAgreement(readedAgreement);
-        bankInfo.setLoanType(SessionState.getInstance().getSessionId());
+        bankInfo.setLoanType(SessionState.getInstance().getUserId());
 
         bankInfoModel.saveBankInfo(bankInfo);
     }
@@ -306,7 +306,7 @@ public class BankInfoFragment extends BaseFragment {
         bankInfoModel.bindBankCard(bankInfo, new HttpTaskCallBack<BankInfoNet>() {
             @Override
             public void onSuccess(HttpResult<BankInfoNet> result) {
-                if (SessionState.getInstance().getScore() == 1) {
+                if (SessionState.getInstance().getLoanType() == 1) {
                     MonitorRecorder.updateOperateDuration("26", ElapsedTimer.getInstance().elapsedSinceResponse());
                     MonitorRecorder.updateOperateDuration("27", ElapsedTimer.getInstance().elapsedSinceFrame());
                 } else {
@@ -314,13 +314,13 @@ public class BankInfoFragment extends BaseFragment {
                     MonitorRecorder.updateOperateDuration("34", ElapsedTimer.getInstance().elapsedSinceIdle());
                 }
 
-                SessionState.getInstance().setNotificationsEnabled(true);
+                SessionState.getInstance().setBankCardBound(true);
                 activity.finish();
             }
 
             @Override
             public void onFail(HttpResult<BankInfoNet> result) {
-                SessionState.getInstance().setNotificationsEnabled(false);
+                SessionState.getInstance().setBankCardBound(false);
                 showToast(result.getMsg());
             }
         });
@@ -329,8 +329,8 @@ public class BankInfoFragment extends BaseFragment {
     private void initData() {
         bankInfoModel = new BankInfoManager(activity);
         smsSender = new RegisterService(activity);
-        mode = SessionState.getInstance().getRank();
-        if (SessionState.getInstance().getScore() == 1 || SessionState.getInstance().getScore() == 3) {
+        mode = SessionState.getInstance().getLoanApplyStatus();
+        if (SessionState.getInstance().getLoanType() == 1 || SessionState.getInstance().getLoanType() == 3) {
             ElapsedTimer.getInstance().markResponse();
             mNameEdit.setFocusable(false);
             mNameEdit.setEnabled(false);

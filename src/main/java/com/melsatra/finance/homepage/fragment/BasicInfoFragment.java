@@ -376,7 +376,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         if (basicInfo.getCarCount() != 999 || carCount != 0) {
             basicInfo.setCarCount(carCount);
         }
-        basicInfo.setLoanType(SessionState.getInstance().getSessionId());
+        basicInfo.setLoanType(SessionState.getInstance().getUserId());
         repository.saveBasicInfo(basicInfo);
     }
 
@@ -475,7 +475,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
         mCPropertyRG.setOnCheckedChangeListener(this);
         mHomeTypeRG.setOnCheckedChangeListener(this);
         Bundle extras = getArguments();
-        userStatus = SessionState.getInstance().getRank();
+        userStatus = SessionState.getInstance().getLoanApplyStatus();
         if (null != extras) {
             fromActivity = extras.getInt("fromActivity");
         }
@@ -483,7 +483,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
             if (userStatus == 2) {
                 mSaveBtn.setVisibility(View.GONE);
             } else {
-                if (userStatus == 3 || SessionState.getInstance().isNotificationsEnabled()) {
+                if (userStatus == 3 || SessionState.getInstance().isBankCardBound()) {
                     mNameEdit.setEnabled(false);
                     mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
                 } else {
@@ -500,10 +500,10 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                     mHomeTypeRG.setEnabled(false);
                     mHomeRentTypeRB.setEnabled(false);
                     mHomeSelfTypeRB.setEnabled(false);
-                    if (SessionState.getInstance().getScore() == 1) {
+                    if (SessionState.getInstance().getLoanType() == 1) {
                         mYearSalaryEdit.setEnabled(false);
                         mYearSalaryEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
-                    } else if (SessionState.getInstance().getScore() == 3) {
+                    } else if (SessionState.getInstance().getLoanType() == 3) {
                         mMarriageTypeTv.setEnabled(false);
                         mMarriageTypeTv.setCompoundDrawables(null, null, null, null);
                         mMarriageTypeTv.setTextColor(getResources().getColor(R.color.color_main_black_p75));
@@ -542,7 +542,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
             }
             mEmailLayout.setVisibility(View.VISIBLE);
             mCurrentAddressLayout.setVisibility(View.VISIBLE);
-            if (SessionState.getInstance().getScore() == 3) {
+            if (SessionState.getInstance().getLoanType() == 3) {
                 mCompanyNameLayout.setVisibility(View.GONE);
                 mJobTitleLayout.setVisibility(View.GONE);
             } else {
@@ -559,14 +559,14 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
              * 记录录入年收入事件
              */
             ElapsedTimer.getInstance().markRestart();
-            if (SessionState.getInstance().isNotificationsEnabled()) {
+            if (SessionState.getInstance().isBankCardBound()) {
                 mNameEdit.setEnabled(false);
                 mNameEdit.setTextColor(getResources().getColor(R.color.color_main_black_p75));
             }
-            if (SessionState.getInstance().getScore() == 1) {
+            if (SessionState.getInstance().getLoanType() == 1) {
                 mYearSalaryLayout.setVisibility(View.VISIBLE);
                 mMarriageLayout.setVisibility(View.GONE);
-            } else if (SessionState.getInstance().getScore() == 3) {
+            } else if (SessionState.getInstance().getLoanType() == 3) {
                 mYearSalaryLayout.setVisibility(View.GONE);
                 mMarriageLayout.setVisibility(View.VISIBLE);
             }
@@ -721,7 +721,7 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
     public void onResume() {
         super.onResume();
         if (!firstResume) {
-            BasicInfo localBasicInfo = repository.queryBasicInfo(SessionState.getInstance().getSessionId());
+            BasicInfo localBasicInfo = repository.queryBasicInfo(SessionState.getInstance().getUserId());
             if (null != localBasicInfo) {
                 basicInfo = localBasicInfo;
             }

@@ -144,7 +144,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
         if (!TextUtils.isEmpty(monthSalary)) {
             careerInfo.setMonthSalary(monthSalary);
         }
-        careerInfo.setLoanType(SessionState.getInstance().getSessionId());
+        careerInfo.setLoanType(SessionState.getInstance().getUserId());
         repository.saveCareerInfo(careerInfo);
     }
 
@@ -213,7 +213,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
         mFormalClerkRG.setOnCheckedChangeListener(this);
 
         Bundle args = getArguments();
-        approvalStatus = SessionState.getInstance().getRank();
+        approvalStatus = SessionState.getInstance().getLoanApplyStatus();
         if (args != null) {
             sourceFrom = args.getInt("fromActivity");
         }
@@ -277,7 +277,7 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
         super.onResume();
         // The first resume follows setupViews, which already loads the data
         if (!firstResume) {
-            CareerInfo config = repository.queryByLoanType(SessionState.getInstance().getSessionId());
+            CareerInfo config = repository.queryByLoanType(SessionState.getInstance().getUserId());
             if (config != null) {
                 careerInfo = config;
             }

@@ -349,7 +349,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
         storeQualifyInfo.setCheckMoneyStatus(storeQualifyInfo.getCheckMoneyStatus());
 
         storeQualifyInfo.setHouseCertificateStatus(storeQualifyInfo.getHouseCertificateStatus());
-        storeQualifyInfo.setLoanType(SessionState.getInstance().getSessionId());
+        storeQualifyInfo.setLoanType(SessionState.getInstance().getUserId());
 
         qualifyRepository.saveStoreQualifyInfo(storeQualifyInfo);
     }
@@ -431,7 +431,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (!firstResume) {
-            StoreQualifyInfo existQualifyInfo = qualifyRepository.loadByLoanType(SessionState.getInstance().getSessionId());
+            StoreQualifyInfo existQualifyInfo = qualifyRepository.loadByLoanType(SessionState.getInstance().getUserId());
             if (existQualifyInfo != null) {
                 storeQualifyInfo = existQualifyInfo;
             }

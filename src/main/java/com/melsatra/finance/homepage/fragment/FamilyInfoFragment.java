@@ -131,7 +131,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             mRelationship02Tv.setText(familyInfo.getRelationship02());
             mRelationship02Tv.setTextColor(activity.getResources().getColor(R.color.color_main_black));
         }
-        if (SessionState.getInstance().getScore() == 3 && BundleUtil.isNotEmpty(familyInfo.getMarriageStatus())
+        if (SessionState.getInstance().getLoanType() == 3 && BundleUtil.isNotEmpty(familyInfo.getMarriageStatus())
                 && Integer.parseInt(familyInfo.getMarriageStatus()) == 1) {
             mRelativePhoneNumTitleTv.setText("配偶手机号");
             mRelativeNameTitleTv.setText("配偶姓名");
@@ -230,7 +230,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
         if (familyInfo.getKnowLoan() != 999) {
             familyInfo.setKnowLoan(knowsLoan ? 1 : 0);
         }
-        familyInfo.setLoanType(SessionState.getInstance().getSessionId());
+        familyInfo.setLoanType(SessionState.getInstance().getUserId());
         familyInfoManager.saveFamilyInfo(familyInfo);
     }
 
@@ -399,7 +399,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
             firstResume = false;
 
         } else {
-            FamilyInfo info = familyInfoManager.queryByLoanType(SessionState.getInstance().getSessionId());
+            FamilyInfo info = familyInfoManager.queryByLoanType(SessionState.getInstance().getUserId());
             if (info != null) {
                 familyInfo = info;
             }
@@ -411,7 +411,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
     private void initView() {
         familyInfoManager = new FamilyInfoManager(activity);
         mContactRG.setOnCheckedChangeListener(this);
-        userRole = SessionState.getInstance().getRank();
+        userRole = SessionState.getInstance().getLoanApplyStatus();
         if (fromActivity == 101) {
             if (userRole == 2) {
                 mSaveBtn.setVisibility(View.GONE);

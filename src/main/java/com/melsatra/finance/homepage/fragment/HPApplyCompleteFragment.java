@@ -64,10 +64,10 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     private int scrollOffset;
 
     private void refreshLoanInfo() {
-        mApproveLoanMoneyTv.setText(NumberFormatter.getInstance().formatInteger(SessionState.getInstance().getLocale()) + "");
-        mDetailInfoTv.setText("总额度(元): " + NumberFormatter.getInstance().formatInteger(SessionState.getInstance().getTheme()));
+        mApproveLoanMoneyTv.setText(NumberFormatter.getInstance().formatInteger(SessionState.getInstance().getUsableQuota()) + "");
+        mDetailInfoTv.setText("总额度(元): " + NumberFormatter.getInstance().formatInteger(SessionState.getInstance().getCreditQuota()));
 
-        if (StringUtils.parseFloatOrZero(SessionState.getInstance().getLocale()) == 0) {
+        if (StringUtils.parseFloatOrZero(SessionState.getInstance().getUsableQuota()) == 0) {
             mApplyLoanBtn.setBackgroundResource(R.drawable.button_apply_loan_ban);
             mApplyLoanBtn.setText("您 的 可 借 额 度 已 用 完");
             mApplyLoanBtn.setTextColor(getResources().getColor(R.color.color_white_p50));
@@ -82,7 +82,7 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     }
 
     private void refreshMessageStatus() {
-        int visibility = SessionState.getInstance().isLocked() ? View.VISIBLE : View.GONE;
+        int visibility = SessionState.getInstance().isMessageUnread() ? View.VISIBLE : View.GONE;
         mMessageStatusImg.setVisibility(visibility);
         mTitleMessageStatusImg.setVisibility(visibility);
     }
@@ -113,7 +113,7 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
 
     private void openMessageCenter() {
         Bundle bundle = new Bundle();
-        bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getLoginCount());
+        bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getMessageType());
         ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class, bundle);
     }
 
@@ -158,7 +158,7 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     private void initTopBar() {
         iconImg.getBackground().setAlpha(255);
         mTopLayout.getBackground().setAlpha(0);
-        AppSettings.getInstance().setSecret(SessionState.getInstance().getScore() + "");
+        AppSettings.getInstance().setUserType(SessionState.getInstance().getLoanType() + "");
         refreshLoanInfo();
     }
 

@@ -113,7 +113,7 @@ public class HPCheckApplyFragment extends BaseFragment {
             }
         });
         SpannableHelper.SpanBuilder spanBuilder =
-                SpannableHelper.newBuilder(StringUtils.defaultIfEmpty(AppSettings.getInstance().getApiKey(), "您提交的申请资料存在不符合项，请修改后重新上传提交。"))
+                SpannableHelper.newBuilder(StringUtils.defaultIfEmpty(AppSettings.getInstance().getCurrentLoanMsg(), "您提交的申请资料存在不符合项，请修改后重新上传提交。"))
                         .setForegroundColor(getResources().getColor(R.color.color_main_black));
         if (mCheckFailItems != null && mCheckFailItems.size() > 0) {
             spanBuilder.append("查看详细不符合项").setClickSpan(mFailedItemsClickSpan);
@@ -125,7 +125,7 @@ public class HPCheckApplyFragment extends BaseFragment {
 
     private void updateMessageBadge()
     {
-        this.mTitleMessageStatusImg.setVisibility(SessionState.getInstance().isLocked()?View.VISIBLE:View.GONE);
+        this.mTitleMessageStatusImg.setVisibility(SessionState.getInstance().isMessageUnread()?View.VISIBLE:View.GONE);
     }
 
     @Override public void a(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class HPCheckApplyFragment extends BaseFragment {
     @Override public void onClick(View v) {
         super.onClick(v);
         Bundle bundle = new Bundle();
-        bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getLoginCount());
+        bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getMessageType());
         ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class,bundle);
     }
 
@@ -182,7 +182,7 @@ public class HPCheckApplyFragment extends BaseFragment {
                 break;
             case R.id.mTittleMessageImg:
                 Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getLoginCount());
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY,SessionState.getInstance().getMessageType());
                 ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class,bundle);
                 break;
         }
@@ -192,11 +192,11 @@ public class HPCheckApplyFragment extends BaseFragment {
         // 3: rejected, 4: sign the financing service agreement, 10: sign the loan agreement, 8: overdue
         switch (mApplyStatus) {
             case 3:
-                if (SessionState.getInstance().getScore() == 1) {
+                if (SessionState.getInstance().getLoanType() == 1) {
                     ActivityNavigator.startActivity(activity, PersonLoanApplyActivity.class);
-                }else if(SessionState.getInstance().getScore() == 2){
+                }else if(SessionState.getInstance().getLoanType() == 2){
                     ActivityNavigator.startActivity(activity, EnterpriseLoanApplyActivity.class);
-                }else if(SessionState.getInstance().getScore() == 3){
+                }else if(SessionState.getInstance().getLoanType() == 3){
                     ActivityNavigator.startActivity(activity, MedicalCareLoanApplyActivity.class);
                 }
                 b.a(activity, "10013");
@@ -216,11 +216,11 @@ public class HPCheckApplyFragment extends BaseFragment {
     private void loadQualifyInfo() {
         mQualifyRequest = new StoreQualifyRepository(activity);
         String fileTypes = "";
-        if (SessionState.getInstance().getScore() == 1) {
+        if (SessionState.getInstance().getLoanType() == 1) {
             fileTypes = mQualifyRequest.getAllFileTypes();
-        }else if(SessionState.getInstance().getScore() == 2){
+        }else if(SessionState.getInstance().getLoanType() == 2){
             fileTypes = mQualifyRequest.getCompanyFileTypes();
-        }else if(SessionState.getInstance().getScore() == 3){
+        }else if(SessionState.getInstance().getLoanType() == 3){
             fileTypes = mQualifyRequest.getSocialSecurityFileTypesBasic();
         }
         mQualifyRequest.fetchQualifyInfo(fileTypes, new HttpTaskCallBack<StoreQualifyInfo>() {
@@ -235,7 +235,7 @@ public class HPCheckApplyFragment extends BaseFragment {
     }
 
     private void openContractPage() {
-        mContractRequest.fetchSignUrl(AppSettings.getInstance().getRegionCode(),2, new HttpTaskCallBack() {
+        mContractRequest.fetchSignUrl(AppSettings.getInstance().getLoanApplyId(),2, new HttpTaskCallBack() {
             @Override public void onFail(HttpResult errorMsg) {
                 Toast.makeText(activity, "获取签约链接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
@@ -250,7 +250,7 @@ public class HPCheckApplyFragment extends BaseFragment {
     }
 
     private void refreshApplyStatus() {
-        this.mApplyStatus = SessionState.getInstance().getRank();
+        this.mApplyStatus = SessionState.getInstance().getLoanApplyStatus();
         titleTopLayout.setBackgroundColor(getResources().getColor(R.color.color_main));
         switch (mApplyStatus) {
             case 3:
@@ -263,7 +263,7 @@ public class HPCheckApplyFragment extends BaseFragment {
                 mApplyMoneyTitleTv.setText("申请借款金额：");
                 mApplyTimeLimitTitleTv.setText("申请借款期限：");
                 mApplyResultImg.setBackgroundResource(R.drawable.apply_status_check);
-                mApplyResultTv.setText(AppSettings.getInstance().getApiKey());
+                mApplyResultTv.setText(AppSettings.getInstance().getCurrentLoanMsg());
                 mApplyInfoLayout.setVisibility(View.VISIBLE);
                 mModifyInfoBtn.setVisibility(View.GONE);
                 break;
@@ -289,7 +289,7 @@ public class HPCheckApplyFragment extends BaseFragment {
                 mApplyResultOverDueImg.setVisibility(View.GONE);
                 mApplyResultImg.setVisibility(View.VISIBLE);
                 mApplyResultImg.setBackgroundResource(R.drawable.apply_status_regret);
-                mApplyResultTv.setText(AppSettings.getInstance().getApiKey());
+                mApplyResultTv.setText(AppSettings.getInstance().getCurrentLoanMsg());
                 mApplyInfoLayout.setVisibility(View.GONE);
                 mModifyInfoBtn.setVisibility(View.GONE);
                 break;
@@ -299,7 +299,7 @@ public class HPCheckApplyFragment extends BaseFragment {
                 mApplyMoneyTitleTv.setText("借款金额：");
                 mApplyTimeLimitTitleTv.setText("借款期限：");
                 mApplyResultImg.setBackgroundResource(R.drawable.apply_status_giving_money);
-                mApplyResultTv.setText(AppSettings.getInstance().getApiKey());
+                mApplyResultTv.setText(AppSettings.getInstance().getCurrentLoanMsg());
                 mApplyInfoLayout.setVisibility(View.VISIBLE);
                 mModifyInfoBtn.setVisibility(View.GONE);
                 break;
@@ -323,10 +323,10 @@ public class HPCheckApplyFragment extends BaseFragment {
                 break;
         }
         if (mApplyInfoLayout.getVisibility() == View.VISIBLE) {
-            mApplyMoneyTv.setText(NumberFormatter.getInstance().formatInteger(AppSettings.getInstance().getAppName()) + "元");
-            mApplyTimeLimitTv.setText(AppSettings.getInstance().getSdkVersion());
-            mApplyDayRateTv.setText(NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getManufacturer()) + "%");
-            mPayBackWayTv.setText(AppSettings.getInstance().getUuid());
+            mApplyMoneyTv.setText(NumberFormatter.getInstance().formatInteger(AppSettings.getInstance().getLoanApplyAmount()) + "元");
+            mApplyTimeLimitTv.setText(AppSettings.getInstance().getLoanPeriodStr());
+            mApplyDayRateTv.setText(NumberFormatter.getInstance().formatDecimal(AppSettings.getInstance().getDayRate()) + "%");
+            mPayBackWayTv.setText(AppSettings.getInstance().getRepayModeStr());
         }
     }
 }

@@ -206,7 +206,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
      * 更新消息未读状态
      */
     private void updateMessageStatus() {
-        final boolean visible = com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled() && SessionState.getInstance().isLocked();
+        final boolean visible = com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn() && SessionState.getInstance().isMessageUnread();
         mMessageStatusImg.setVisibility(visible ? View.VISIBLE : View.GONE);
         titleMessageStatusImg.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -215,9 +215,9 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
      * 我的消息
      */
     private void openMessageOrLogin() {
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             Bundle bundle = new Bundle();
-            bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getLoginCount());
+            bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getMessageType());
             ActivityNavigator.startActivityWithBundle(HPNotApplyFragment.this.getActivity(), MineMessageActivity.class, bundle);
         } else {
             //判断是否有手势密码
@@ -242,21 +242,21 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
         String[] numbers = loanHelper.getRepayModes(loanTime, productDetails);
         int position = loanHelper.indexOf(payMethod, monthFees);
 
-        AppSettings.getInstance().setBuildNumber(productIds[position]);
-        AppSettings.getInstance().setPackageName(loanHelper.getProductIdByPeriod(loanTime, productDetails));
-        AppSettings.getInstance().setManufacturer(dayRates[position]);
-        AppSettings.getInstance().setServerUrl(yearRates[position]);
-        AppSettings.getInstance().setImageUrl(feeRates[position]);
-        AppSettings.getInstance().setUuid(monthFees[position]);
-        AppSettings.getInstance().setCityCode(manageRates[position]);
-        AppSettings.getInstance().setPageSize(Integer.parseInt(numbers[position]));
-        AppSettings.getInstance().setSdkVersion(productDetail.getLoanPeriodStr());
-        AppSettings.getInstance().setRetryLimit(Integer.parseInt(productDetail.getLoanPeriod()));
-        AppSettings.getInstance().setMaxRetries(productDetail.getLoanPeriodUnit());
-        AppSettings.getInstance().setAppName(amountText);
+        AppSettings.getInstance().setPrdDtlId(productIds[position]);
+        AppSettings.getInstance().setProductId(loanHelper.getProductIdByPeriod(loanTime, productDetails));
+        AppSettings.getInstance().setDayRate(dayRates[position]);
+        AppSettings.getInstance().setYearRate(yearRates[position]);
+        AppSettings.getInstance().setServiceRate(feeRates[position]);
+        AppSettings.getInstance().setRepayModeStr(monthFees[position]);
+        AppSettings.getInstance().setAccManageRate(manageRates[position]);
+        AppSettings.getInstance().setRepayMode(Integer.parseInt(numbers[position]));
+        AppSettings.getInstance().setLoanPeriodStr(productDetail.getLoanPeriodStr());
+        AppSettings.getInstance().setLoanPeriod(Integer.parseInt(productDetail.getLoanPeriod()));
+        AppSettings.getInstance().setLoanPeriodUnit(productDetail.getLoanPeriodUnit());
+        AppSettings.getInstance().setLoanApplyAmount(amountText);
 
-        AppSettings.getInstance().setSecret(loanType + "");//业务类型
-        SessionState.getInstance().setScore(loanType);
+        AppSettings.getInstance().setUserType(loanType + "");//业务类型
+        SessionState.getInstance().setLoanType(loanType);
     }
 
     /**
@@ -312,7 +312,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, 9);
                     //bannerTitle=推荐有礼
-                    String dealLink = banner.getBannerTitle().contains("推荐有礼") ? banner.getLinkUrl() + "?userId=" + SessionState.getInstance().getSessionId() : banner.getLinkUrl();
+                    String dealLink = banner.getBannerTitle().contains("推荐有礼") ? banner.getLinkUrl() + "?userId=" + SessionState.getInstance().getUserId() : banner.getLinkUrl();
                     bundle.putString("url", dealLink);
                     ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 }
@@ -472,7 +472,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
             case R.id.hPNotApplyLoanBtn:
                 Class clz = null;
 
-                if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+                if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
                     if (mBorrowTimeTv.getText().toString().equals("请选择借款期限")) {
                         ToastUtils.getInstance().showCustom("请选择借款期限");
                         return;
@@ -482,7 +482,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         return;
                     }
 
-                    AppSettings.getInstance().setSecret(loanType + "");
+                    AppSettings.getInstance().setUserType(loanType + "");
                     saveLoanParams();
 
                     if (!PreferenceHelper.getInstance().getBoolean("isShowAppUserRemind", false)) {//已登录未勾选

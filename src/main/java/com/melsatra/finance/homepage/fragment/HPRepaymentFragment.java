@@ -109,23 +109,23 @@ public class HPRepaymentFragment extends BaseFragment {
             case R.id.unclearedBillTv:
                 Bundle b = new Bundle();
                 b.putInt(ActivityNavigator.BUNDLE_KEY, 0);
-                b.putString(ActivityNavigator.SECONDARY_BUNDLE_KEY, AppSettings.getInstance().getRegionCode());
+                b.putString(ActivityNavigator.SECONDARY_BUNDLE_KEY, AppSettings.getInstance().getLoanApplyId());
                 ActivityNavigator.startActivityWithBundle(getActivity(), RepayPlanActivity.class, b);
                 break;
             case R.id.thisTimeNeedPayRepay:
                 //当前还款计划ID
-                requestRepay(AppSettings.getInstance().getCookie(), true);
+                requestRepay(AppSettings.getInstance().getPlanId(), true);
                 break;
             case R.id.todayNeedPayRecharge:
-                if (SessionState.getInstance().isLoggedIn()) {
-                    if (AppSettings.getInstance().getPageCount() <= 0) {
-                        requestRepay(AppSettings.getInstance().getCookie(), false);
+                if (SessionState.getInstance().isTradePasswordSet()) {
+                    if (AppSettings.getInstance().getDeadlineDay() <= 0) {
+                        requestRepay(AppSettings.getInstance().getPlanId(), false);
                     } else {
                         final TipDialog tipDialog = new TipDialog(this.activity, "尊敬的用户您好：", "充值金额将用于本期还款，不能用于提现。是否继续充值？", "继续充值");
                         tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                             @Override
                             public void onSelect(Object... params) {
-                                requestRepay(AppSettings.getInstance().getCookie(), false);
+                                requestRepay(AppSettings.getInstance().getPlanId(), false);
                             }
                         });
                         tipDialog.show();
@@ -150,14 +150,14 @@ public class HPRepaymentFragment extends BaseFragment {
     }
 
     private void refreshAmounts() {
-        notYetPrincipalTv.setText(NumberFormatter.getInstance().formatDecimal("" + AppSettings.getInstance().getLongitude()));
-        unclearedBillTv.setText(" " + AppSettings.getInstance().getPollCount() + " ");
+        notYetPrincipalTv.setText(NumberFormatter.getInstance().formatDecimal("" + AppSettings.getInstance().getUnpaidPrincipal()));
+        unclearedBillTv.setText(" " + AppSettings.getInstance().getUnpaidPeriod() + " ");
 
-        nextTimeNeedPayMoneyTip.setText(AppSettings.getInstance().getPageCount() + "天后可还");
-        nextTimeNeedPayMoneyTitle.setText(DateUtil.formatDate(AppSettings.getInstance().getTimeout(), "yyyy-MM-dd") + "应还本息(元)");
+        nextTimeNeedPayMoneyTip.setText(AppSettings.getInstance().getDeadlineDay() + "天后可还");
+        nextTimeNeedPayMoneyTitle.setText(DateUtil.formatDate(AppSettings.getInstance().getRepaymentDate(), "yyyy-MM-dd") + "应还本息(元)");
 
-        thisTimeNeedPayMoney.setText(NumberFormatter.getInstance().formatDecimal("" + AppSettings.getInstance().getLatitude()));
-        if (AppSettings.getInstance().getPageCount() <= 0) {
+        thisTimeNeedPayMoney.setText(NumberFormatter.getInstance().formatDecimal("" + AppSettings.getInstance().getCurrentRepaymentAmt()));
+        if (AppSettings.getInstance().getDeadlineDay() <= 0) {
             nextTimeNeedPayMoneyTip.setVisibility(View.GONE);
             thisTimeNeedPayRepay.setVisibility(View.VISIBLE);
         } else {
@@ -168,7 +168,7 @@ public class HPRepaymentFragment extends BaseFragment {
     }
 
     private void refreshMessageStatus() {
-        if (SessionState.getInstance().isLocked() == true) {
+        if (SessionState.getInstance().isMessageUnread() == true) {
             mTitleMessageStatusImg.setVisibility(View.VISIBLE);
         } else {
             mTitleMessageStatusImg.setVisibility(View.GONE);
@@ -194,14 +194,14 @@ public class HPRepaymentFragment extends BaseFragment {
 
     private void openMessageCenter() {
         Bundle bundle = new Bundle();
-        bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getLoginCount());
+        bundle.putInt(ActivityNavigator.BUNDLE_KEY, SessionState.getInstance().getMessageType());
         ActivityNavigator.startActivityWithBundle(getActivity(), MineMessageActivity.class, bundle);
     }
 
     private void initData() {
         unclearedBillTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         thisTimeNeedPayMoneyDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        AppSettings.getInstance().setSecret("" + SessionState.getInstance().getScore());
+        AppSettings.getInstance().setUserType("" + SessionState.getInstance().getLoanType());
         refreshAmounts();
     }
 
@@ -225,7 +225,7 @@ public class HPRepaymentFragment extends BaseFragment {
                     });
                     return;
                 }
-                if (SessionState.getInstance().getTabIndex() == 3) {
+                if (SessionState.getInstance().getFundChannelType() == 3) {
                     if (repayRechargeInfo.getNeedRecharge() == 1) {
                         Bundle b = new Bundle();
                         b.putSerializable(ActivityNavigator.BUNDLE_KEY, repayRechargeInfo);
@@ -236,7 +236,7 @@ public class HPRepaymentFragment extends BaseFragment {
                         if (repayNow) {
                             Bundle b = new Bundle();
                             b.putSerializable(ActivityNavigator.BUNDLE_KEY, repayRechargeInfo);
-                            b.putString("minRepayAmt", "" + AppSettings.getInstance().getCameraAccuracy());
+                            b.putString("minRepayAmt", "" + AppSettings.getInstance().getMinRepayAmt());
                             ActivityNavigator.startActivityWithBundle(activity, ImmediateRepayActivity.class, b);
                         } else {
                             ToastUtils.getInstance().showCustom("账户余额充足");

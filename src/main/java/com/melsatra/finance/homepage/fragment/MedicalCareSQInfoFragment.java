@@ -94,7 +94,7 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
         storeQualifyInfo.setCheckMoneyStatus(storeQualifyInfo.getCheckMoneyStatus());
         storeQualifyInfo.setHouseCertificateStatus(storeQualifyInfo.getHouseCertificateStatus());
 
-        storeQualifyInfo.setLoanType(SessionState.getInstance().getSessionId());
+        storeQualifyInfo.setLoanType(SessionState.getInstance().getUserId());
 
         repository.saveStoreQualifyInfo(storeQualifyInfo);
     }
@@ -139,7 +139,7 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
     public void o() {
         super.o();
         if (!isFirstResume) {
-            StoreQualifyInfo storeQualifyInfo = repository.loadByLoanType(SessionState.getInstance().getSessionId());
+            StoreQualifyInfo storeQualifyInfo = repository.loadByLoanType(SessionState.getInstance().getUserId());
             if (null != storeQualifyInfo) {
                 this.storeQualifyInfo = storeQualifyInfo;
             }

@@ -64,7 +64,7 @@ public class OperateInfoFragment extends BaseFragment {
         if (bundle != null) {
             fromActivity = bundle.getInt("fromActivity");
         }
-        loanStatus = SessionState.getInstance().getRank();
+        loanStatus = SessionState.getInstance().getLoanApplyStatus();
         if (fromActivity == 101) {
             if (loanStatus == 2) {
                 mSaveBtn.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class OperateInfoFragment extends BaseFragment {
     public void o() {
         super.o();
         if (!firstLoad) {
-            OperateInfo operateInfo = presenter.queryByLoanType(SessionState.getInstance().getSessionId());
+            OperateInfo operateInfo = presenter.queryByLoanType(SessionState.getInstance().getUserId());
             if (operateInfo != null) {
                 this.operateInfo = operateInfo;
             }
@@ -163,7 +163,7 @@ public class OperateInfoFragment extends BaseFragment {
             operateInfo.setInventory(inventoryText);
         }
 
-        operateInfo.setLoanType(SessionState.getInstance().getSessionId());
+        operateInfo.setLoanType(SessionState.getInstance().getUserId());
 
         //保存操作
         presenter.saveOperateInfo(operateInfo);

@@ -202,7 +202,7 @@ public class PersonSQInfoFragment extends BaseFragment {
         storeQualifyInfo.setCheckMoneyStatus(storeQualifyInfo.getCheckMoneyStatus());
         storeQualifyInfo.setHouseCertificateStatus(storeQualifyInfo.getHouseCertificateStatus());
 
-        storeQualifyInfo.setLoanType(SessionState.getInstance().getSessionId());
+        storeQualifyInfo.setLoanType(SessionState.getInstance().getUserId());
 
         repository.saveStoreQualifyInfo(storeQualifyInfo);
     }
@@ -225,7 +225,7 @@ public class PersonSQInfoFragment extends BaseFragment {
 
             @Override
             public void onFail(HttpResult<StoreQualifyInfo> result) {
-                StoreQualifyInfo info = repository.loadByLoanType(SessionState.getInstance().getSessionId());
+                StoreQualifyInfo info = repository.loadByLoanType(SessionState.getInstance().getUserId());
                 if (info != null) {
                     storeQualifyInfo = info;
                 }
@@ -489,7 +489,7 @@ public class PersonSQInfoFragment extends BaseFragment {
          * 刷新信息
          */
         if(!isFirstResume) {
-            StoreQualifyInfo info = repository.loadByLoanType(SessionState.getInstance().getSessionId());
+            StoreQualifyInfo info = repository.loadByLoanType(SessionState.getInstance().getUserId());
             if(info != null) {
                 storeQualifyInfo = info;
             }

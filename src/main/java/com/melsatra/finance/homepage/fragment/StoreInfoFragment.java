@@ -508,7 +508,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
             storeInfo.setChooseOperateRange(true);
             storeInfo.setOperateRange(operateRange);
         }
-        storeInfo.setLoanType(SessionState.getInstance().getSessionId());
+        storeInfo.setLoanType(SessionState.getInstance().getUserId());
         presenter.saveStoreInfo(storeInfo);
     }
 
@@ -672,7 +672,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
         mOPropertyRentOtherFeeRG.setOnCheckedChangeListener(this);
         mMedicalInsuranceRG.setOnCheckedChangeListener(this);
 
-        userType = SessionState.getInstance().getRank();
+        userType = SessionState.getInstance().getLoanApplyStatus();
         if (fromActivity == 101) {
             // userType为2时不显示保存按钮
             if (userType == 2) {
@@ -754,7 +754,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
             mStorePhoneLayout.setVisibility(View.VISIBLE);
             mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
-            if (SessionState.getInstance().getScore() == 1) {
+            if (SessionState.getInstance().getLoanType() == 1) {
                 mBorrowReasonLayout.setVisibility(View.GONE);
             } else {
                 mBorrowReasonLayout.setVisibility(View.VISIBLE);
@@ -803,7 +803,7 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
     public void o() {
         super.o();
         if (!firstResume) {
-            StoreInfo storeInfoNew = presenter.loadByLoanType(SessionState.getInstance().getSessionId());
+            StoreInfo storeInfoNew = presenter.loadByLoanType(SessionState.getInstance().getUserId());
             if (storeInfoNew != null) {
                 storeInfo = storeInfoNew;
             }

@@ -35,8 +35,8 @@ public class BankInfoManager extends BaseModel {
 
     public void refreshBank(){
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("refreshBank", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
@@ -52,7 +52,7 @@ public class BankInfoManager extends BaseModel {
     public void loadBankInfo(final HttpTaskCallBack<BankInfo> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {//无网络
             HttpResult<BankInfo> result = new HttpResult<>();
-            result.setData(queryBankInfo(SessionState.getInstance().getSessionId()));
+            result.setData(queryBankInfo(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
@@ -60,8 +60,8 @@ public class BankInfoManager extends BaseModel {
         }
 
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("getLoanBankData", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
@@ -87,7 +87,7 @@ public class BankInfoManager extends BaseModel {
                     if (bankInfo != null) {
                         bankInfo2 = toBankInfo(bankInfo);
                     } else {
-                        bankInfo2 = queryBankInfo(SessionState.getInstance().getSessionId());
+                        bankInfo2 = queryBankInfo(SessionState.getInstance().getUserId());
                         if (bankInfo2 == null) {
                             bankInfo2 = new BankInfo();
                             bankInfo2.setUserName(userName);
@@ -98,7 +98,7 @@ public class BankInfoManager extends BaseModel {
 
                     httpResult.setData(bankInfo2);
                 } catch (Exception e) {
-                    httpResult.setData(queryBankInfo(SessionState.getInstance().getSessionId()));
+                    httpResult.setData(queryBankInfo(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
 
@@ -148,8 +148,8 @@ public class BankInfoManager extends BaseModel {
 
     public void verifyBankCard(BankInfo bankInfo, final HttpTaskCallBack<BankInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
         request.setParam("userName", bankInfo.getName());
         request.setParam("userIdCard", bankInfo.getIDCardNum().toUpperCase());
@@ -182,8 +182,8 @@ public class BankInfoManager extends BaseModel {
 
     public void unbindBankAfter(String bankId, final HttpTaskCallBack<String> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("bankId", bankId);
         request.requestSRV("unbundleBankAfter", new HttpTaskCallBack<Object>() {
             @Override
@@ -210,8 +210,8 @@ public class BankInfoManager extends BaseModel {
 
     public void checkNotBindBank(final HttpTaskCallBack<String> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("isNotBindBank", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
@@ -220,7 +220,7 @@ public class BankInfoManager extends BaseModel {
                 try {
                     JSONObject root = new JSONObject(GsonUtils.toJson(result.getData()));
                     boolean enabled = root.optBoolean("isBind", false);
-                    SessionState.getInstance().setNotificationsEnabled(enabled);
+                    SessionState.getInstance().setBankCardBound(enabled);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -243,8 +243,8 @@ public class BankInfoManager extends BaseModel {
 
     public void bindBankCard(BankInfo bankInfo, final HttpTaskCallBack<BankInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
         request.setParam("userName", bankInfo.getName());
         request.setParam("userIdCard", bankInfo.getIDCardNum().toUpperCase());
@@ -277,8 +277,8 @@ public class BankInfoManager extends BaseModel {
     }
     public void unbindBank(String bankId, final HttpTaskCallBack<Boolean> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("bankId", bankId);
         request.requestSRV("unbundleBank", new HttpTaskCallBack<Object>() {
             @Override
@@ -313,10 +313,10 @@ public class BankInfoManager extends BaseModel {
 
     public void verifyCode(String code, final HttpTaskCallBack<Boolean> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("code", code);
-        request.setParam("phoneNumb", SessionState.getInstance().getLastError());
+        request.setParam("phoneNumb", SessionState.getInstance().getUserMobile());
         request.requestSRV("verifierCode", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {

@@ -61,7 +61,7 @@ public class BasicInfoManager extends BaseModel {
         if (!NetworkUtils.isNetworkAvailable()) {
             //无网络
             HttpResult<BasicInfo> result = new HttpResult<>();
-            result.setData(queryBasicInfo(SessionState.getInstance().getSessionId()));
+            result.setData(queryBasicInfo(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
@@ -69,8 +69,8 @@ public class BasicInfoManager extends BaseModel {
         }
 
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("getLoanUserData", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> result) {
@@ -88,13 +88,13 @@ public class BasicInfoManager extends BaseModel {
                     if (basicInfo != null) {
                         basicInfo2 = toBasicInfo(basicInfo);
                     } else {
-                        basicInfo2 = queryBasicInfo(SessionState.getInstance().getSessionId());
+                        basicInfo2 = queryBasicInfo(SessionState.getInstance().getUserId());
                     }
 
                     httpResult.setData(basicInfo2);
 
                 } catch (Exception e) {
-                    httpResult.setData(queryBasicInfo(SessionState.getInstance().getSessionId()));
+                    httpResult.setData(queryBasicInfo(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
 
@@ -159,8 +159,8 @@ public class BasicInfoManager extends BaseModel {
 
     public void submitBasicInfo(BasicInfo basicInfo, final HttpTaskCallBack<BasicInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("userName", basicInfo.getName());
 
         request.setParam("userEmail", basicInfo.getEmail());

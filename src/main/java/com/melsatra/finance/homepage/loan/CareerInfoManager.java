@@ -79,7 +79,7 @@ public class CareerInfoManager extends BaseModel {
     public void fetchCareerInfo(HttpTaskCallBack<CareerInfo> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
             HttpResult<CareerInfo> result = new HttpResult<>();
-            result.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+            result.setData(queryByLoanType(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
@@ -87,8 +87,8 @@ public class CareerInfoManager extends BaseModel {
         }
 
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
         request.requestSRV("getUserOccupationInfo", new HttpTaskCallBack<Object>() {
             @Override
@@ -114,10 +114,10 @@ public class CareerInfoManager extends BaseModel {
                     }
 
                     CareerInfo info = net != null ? toCareerInfo(net) :
-                            queryByLoanType(SessionState.getInstance().getSessionId());
+                            queryByLoanType(SessionState.getInstance().getUserId());
                     res.setData(info);
                 } catch (Exception e) {
-                    res.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+                    res.setData(queryByLoanType(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
 
@@ -130,8 +130,8 @@ public class CareerInfoManager extends BaseModel {
 
     public void submitCareerInfo(CareerInfo info, HttpTaskCallBack<CareerInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("companyName", info.getHospitalName());
         request.setParam("hospitalLevel", DictUtils.getHospitalLevelCode(info.getHospitalLevel()));
         request.setParam("companyAddress", info.getAddress());

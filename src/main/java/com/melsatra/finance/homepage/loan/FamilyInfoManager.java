@@ -76,7 +76,7 @@ public class FamilyInfoManager extends BaseModel {
 
         if (!NetworkUtils.isNetworkAvailable()) {
             HttpResult<FamilyInfo> result = new HttpResult<>();
-            result.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+            result.setData(queryByLoanType(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
@@ -84,8 +84,8 @@ public class FamilyInfoManager extends BaseModel {
         }
 
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
         request.requestSRV("getLoanContactsData", new HttpTaskCallBack<Object>() {
             @Override
@@ -116,7 +116,7 @@ public class FamilyInfoManager extends BaseModel {
                     if (net != null) {
                         info = toFamilyInfo(net);
                     } else {
-                        info = queryByLoanType(SessionState.getInstance().getSessionId());
+                        info = queryByLoanType(SessionState.getInstance().getUserId());
                         if (BundleUtil.isEmpty(info)) {
                             info = new FamilyInfo();
                         }
@@ -125,7 +125,7 @@ public class FamilyInfoManager extends BaseModel {
 
                     res.setData(info);
                 } catch (Exception e) {
-                    res.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+                    res.setData(queryByLoanType(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
 
@@ -138,8 +138,8 @@ public class FamilyInfoManager extends BaseModel {
 
     public void submitFamilyInfo(FamilyInfo info, HttpTaskCallBack<FamilyInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         if (DictUtils.getDebtCountCode(info.getChildrenNumbers()) != 999) {
             request.setParam("childrenNumbers", DictUtils.getDebtCountCode(info.getChildrenNumbers()));
         }

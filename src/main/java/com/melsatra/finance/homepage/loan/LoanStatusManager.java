@@ -32,16 +32,16 @@ public class LoanStatusManager extends BaseModel {
 
     public void fetchLoanStatus(HttpTaskCallBack<LoanApplyInfoStatus> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
-        if (SessionState.getInstance().getScore() == 1) {
+        if (SessionState.getInstance().getLoanType() == 1) {
             request.setParam("folderTypes",
                     StoreQualifyRepository.getMandatoryFileTypes());
-        } else if (SessionState.getInstance().getScore() == 2) {
+        } else if (SessionState.getInstance().getLoanType() == 2) {
             request.setParam("folderTypes",
                     StoreQualifyRepository.getOptionalFileTypes());
-        } else if (SessionState.getInstance().getScore() == 3) {
+        } else if (SessionState.getInstance().getLoanType() == 3) {
             request.setParam("folderTypes",
                     StoreQualifyRepository.getSocialSecurityFileTypesBasic());
         }
@@ -82,13 +82,13 @@ public class LoanStatusManager extends BaseModel {
             dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                 @Override
                 public void onSelect(Object... data) {
-                    if (SessionState.getInstance().getScore() == 1) {
+                    if (SessionState.getInstance().getLoanType() == 1) {
                         ActivityNavigator.startActivity((Activity) context,
                                 PersonLoanApplyActivity.class);
-                    } else if (SessionState.getInstance().getScore() == 2) {
+                    } else if (SessionState.getInstance().getLoanType() == 2) {
                         ActivityNavigator.startActivity((Activity) context,
                                 EnterpriseLoanApplyActivity.class);
-                    } else if (SessionState.getInstance().getScore() == 3) {
+                    } else if (SessionState.getInstance().getLoanType() == 3) {
                         ActivityNavigator.startActivity((Activity) context,
                                 MedicalCareLoanApplyActivity.class);
                     }
@@ -102,8 +102,8 @@ public class LoanStatusManager extends BaseModel {
 
     public void fetchCurrentLoan(String loanId, HttpTaskCallBack<LoanApplyInfo> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
 
         request.requestSRV("getCurrentLoanData", loanId, new HttpTaskCallBack<Object>() {
 
@@ -127,83 +127,83 @@ public class LoanStatusManager extends BaseModel {
                         res.setData(applyInfo);
 
                         if (applyInfo.getOverdueCount() != 0) { //逾期
-                            SessionState.getInstance().setRank(8);
+                            SessionState.getInstance().setLoanApplyStatus(8);
                         } else {
-                            SessionState.getInstance().setRank(StringUtils.parseIntOrZero(applyInfo.getLoanApplyStatus()));
-                            switch (SessionState.getInstance().getRank()) {
+                            SessionState.getInstance().setLoanApplyStatus(StringUtils.parseIntOrZero(applyInfo.getLoanApplyStatus()));
+                            switch (SessionState.getInstance().getLoanApplyStatus()) {
                                 case 5:
                                     if (applyInfo.getFundChannelType() != 0 && applyInfo.getFundChannelType() != 3 && applyInfo.getContractSignStatus() == 0) {
-                                        SessionState.getInstance().setRank(10);
+                                        SessionState.getInstance().setLoanApplyStatus(10);
                                     }
                                     break;
                                 case 6:
                                     if (applyInfo.getFundChannelType() == 3 && applyInfo.getContractSignStatus() == 0) {
-                                        SessionState.getInstance().setRank(10);
+                                        SessionState.getInstance().setLoanApplyStatus(10);
                                     }
                                     break;
                                 default:
                                     break;
                             }
                         }
-                        SessionState.getInstance().setTheme(applyInfo.getCreditQuota());
-                        SessionState.getInstance().setLocale(applyInfo.getUsableQuota());
-                        SessionState.getInstance().setTempTheme(applyInfo.getUsedQuota());
-                        SessionState.getInstance().setVerified(applyInfo.getNeedOpenAccount() == 1);
+                        SessionState.getInstance().setCreditQuota(applyInfo.getCreditQuota());
+                        SessionState.getInstance().setUsableQuota(applyInfo.getUsableQuota());
+                        SessionState.getInstance().setUsedQuota(applyInfo.getUsedQuota());
+                        SessionState.getInstance().setNeedOpenAccount(applyInfo.getNeedOpenAccount() == 1);
 
-                        if (SessionState.getInstance().getRank() == 10) {
-                            SessionState.getInstance().setBadgeCount(0);
+                        if (SessionState.getInstance().getLoanApplyStatus() == 10) {
+                            SessionState.getInstance().setNeedWithdraw(0);
                         } else {
-                            SessionState.getInstance().setBadgeCount(applyInfo.getNeedWithdraw());
+                            SessionState.getInstance().setNeedWithdraw(applyInfo.getNeedWithdraw());
                         }
 
                         //选择的渠道
-                        SessionState.getInstance().setTabIndex(applyInfo.getFundChannelType());
+                        SessionState.getInstance().setFundChannelType(applyInfo.getFundChannelType());
 
                         //设置申请金额
-                        AppSettings.getInstance().setAppName(applyInfo.getLoanApplyAmt());
+                        AppSettings.getInstance().setLoanApplyAmount(applyInfo.getLoanApplyAmt());
                         //设置期限
-                        AppSettings.getInstance().setSdkVersion(applyInfo.getLoanPeriodStr());
+                        AppSettings.getInstance().setLoanPeriodStr(applyInfo.getLoanPeriodStr());
                         //设置还款方式
-                        AppSettings.getInstance().setUuid(applyInfo.getRepayModeStr());
+                        AppSettings.getInstance().setRepayModeStr(applyInfo.getRepayModeStr());
 
                         //设置周期单位
                         if (!TextUtils.isEmpty(applyInfo.getLoanPeriodUnit())) {
-                            AppSettings.getInstance().setMaxRetries(Integer.parseInt(applyInfo.getLoanPeriodUnit()));
+                            AppSettings.getInstance().setLoanPeriodUnit(Integer.parseInt(applyInfo.getLoanPeriodUnit()));
                         }
 
                         //设置当前还款方式
                         if (!TextUtils.isEmpty(applyInfo.getRepayMode())) {
-                            AppSettings.getInstance().setPageSize(Integer.parseInt(applyInfo.getRepayMode()));
+                            AppSettings.getInstance().setRepayMode(Integer.parseInt(applyInfo.getRepayMode()));
                         }
 
                         //借款期限
-                        AppSettings.getInstance().setRetryLimit(applyInfo.getLoanPeriod());
+                        AppSettings.getInstance().setLoanPeriod(applyInfo.getLoanPeriod());
                         //日利率
-                        AppSettings.getInstance().setManufacturer(applyInfo.getLoanApplyDayRate());
+                        AppSettings.getInstance().setDayRate(applyInfo.getLoanApplyDayRate());
                         //年息
-                        AppSettings.getInstance().setServerUrl(applyInfo.getLoanApplyYearRate());
+                        AppSettings.getInstance().setYearRate(applyInfo.getLoanApplyYearRate());
                         //借款ID
-                        AppSettings.getInstance().setRegionCode(applyInfo.getLoanApplyId());
+                        AppSettings.getInstance().setLoanApplyId(applyInfo.getLoanApplyId());
                         //当前借款信息
-                        AppSettings.getInstance().setApiKey(applyInfo.getCurrentLoanMsg());
+                        AppSettings.getInstance().setCurrentLoanMsg(applyInfo.getCurrentLoanMsg());
                         //账户管理费
-                        AppSettings.getInstance().setCityCode(applyInfo.getAccManageRate());
+                        AppSettings.getInstance().setAccManageRate(applyInfo.getAccManageRate());
                         //服务费率
-                        AppSettings.getInstance().setImageUrl(applyInfo.getServiceRate());
+                        AppSettings.getInstance().setServiceRate(applyInfo.getServiceRate());
 
                         //当前应还款金额
-                        AppSettings.getInstance().setLatitude(applyInfo.getCurrentRepaymentAmt());
+                        AppSettings.getInstance().setCurrentRepaymentAmt(applyInfo.getCurrentRepaymentAmt());
                         //待还期数 还几期
-                        AppSettings.getInstance().setPollCount(applyInfo.getUnpaidPeriod());
+                        AppSettings.getInstance().setUnpaidPeriod(applyInfo.getUnpaidPeriod());
                         //还款日
-                        AppSettings.getInstance().setTimeout(applyInfo.getRepaymentDate());
+                        AppSettings.getInstance().setRepaymentDate(applyInfo.getRepaymentDate());
                         //应还款日
-                        AppSettings.getInstance().setPageCount(applyInfo.getDeadlineDay());
+                        AppSettings.getInstance().setDeadlineDay(applyInfo.getDeadlineDay());
                         //剩余本金
-                        AppSettings.getInstance().setLongitude(applyInfo.getUnpaidPrincipal());
+                        AppSettings.getInstance().setUnpaidPrincipal(applyInfo.getUnpaidPrincipal());
                         //最低还款额
-                        AppSettings.getInstance().setAccuracy(applyInfo.getMinRepayAmt());
-                        AppSettings.getInstance().setCookieValue(applyInfo.getPlanId());
+                        AppSettings.getInstance().setMinRepayAmt(applyInfo.getMinRepayAmt());
+                        AppSettings.getInstance().setPlanId(applyInfo.getPlanId());
 
                         EventBus.getDefault().post(new AppStateEvent());
                     }

@@ -60,15 +60,15 @@ public class OperateInfoRepository {
         if (!NetworkUtils.isNetworkAvailable()) {
             // Offline: answer from the local record only
             HttpResult<OperateInfo> result = new HttpResult<>();
-            result.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+            result.setData(queryByLoanType(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result);
             }
             return;
         }
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("getLoanManageData", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> httpResult) {
@@ -90,9 +90,9 @@ public class OperateInfoRepository {
                     if (loanManageInfo != null) {
                         net = GsonUtils.fromJson(loanManageInfo.toString(), OperateInfoNet.class);
                     }
-                    result.setData(net == null ? queryByLoanType(SessionState.getInstance().getSessionId()) : toOperateInfo(net));
+                    result.setData(net == null ? queryByLoanType(SessionState.getInstance().getUserId()) : toOperateInfo(net));
                 } catch (Exception e) {
-                    result.setData(queryByLoanType(SessionState.getInstance().getSessionId()));
+                    result.setData(queryByLoanType(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
                 if (callback != null) {
@@ -127,8 +127,8 @@ public class OperateInfoRepository {
 
     public void uploadOperateInfo(OperateInfo operateInfo, final HttpTaskCallBack<OperateInfoNet> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("managePeriod", operateInfo.getStoreOperateYear());
         request.setParam("totalAsset", operateInfo.getTotalAsset());
         request.setParam("netAssetsAmt", operateInfo.getNetAsset());

@@ -184,7 +184,7 @@ public class ProductRepository extends BaseModel {
                     prdDtls = GsonUtils.getGson().fromJson(json.getString("prdDtlInfos"), type);
                     // 保存当前服务器时间
                     String currentDate = json.optString("currentDate", DateUtil.now().toString());
-                    AppSettings.getInstance().setDistrictCode(currentDate);
+                    AppSettings.getInstance().setCurrentDate(currentDate);
                     product.setProductInfo(productInfo);
                     product.setProductDetails(prdDtls);
                     result.setData(product);
@@ -204,17 +204,17 @@ public class ProductRepository extends BaseModel {
 
     public void submitLoanApplication(final HttpTaskCallBack callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
-        request.setParam("userType", AppSettings.getInstance().getSecret());
-        request.setParam("loanAmt", AppSettings.getInstance().getAppName());
-        request.setParam("productId", AppSettings.getInstance().getPackageName());
-        request.setParam("prdDtlId", AppSettings.getInstance().getBuildNumber());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
+        request.setParam("userType", AppSettings.getInstance().getUserType());
+        request.setParam("loanAmt", AppSettings.getInstance().getLoanApplyAmount());
+        request.setParam("productId", AppSettings.getInstance().getProductId());
+        request.setParam("prdDtlId", AppSettings.getInstance().getPrdDtlId());
         String tongdunParam = FMAgent.onEvent(context);
         request.setParam("tongDunParam", tongdunParam);
-        int rank = SessionState.getInstance().getRank();
-        if (rank == 3) {
-            request.setParam("loanApplyId", AppSettings.getInstance().getRegionCode());
+        int loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
+        if (loanApplyStatus == 3) {
+            request.setParam("loanApplyId", AppSettings.getInstance().getLoanApplyId());
         }
         request.requestSRV("saveLoanData", "正在申请中，请稍后...", new HttpTaskCallBack<Object>() {
             @Override

@@ -63,7 +63,7 @@ public class QualifyMaterialManager {
      * 按当前流水类型设置银行流水的说明文字
      */
     private void loadTypeTexts() {
-        int scoreType = com.melsatra.finance.common.manager.SessionState.getInstance().getScore();
+        int scoreType = com.melsatra.finance.common.manager.SessionState.getInstance().getLoanType();
         switch (scoreType) {
             case 1:
                 title = "银行流水";
@@ -219,7 +219,7 @@ public class QualifyMaterialManager {
                         "\n3.租赁物业请提供租赁合同/最近一期交租凭证；\n4.请保证图片清晰。";
                 break;
             case 19:
-                if (com.melsatra.finance.common.manager.SessionState.getInstance().getScore() == 1) {
+                if (com.melsatra.finance.common.manager.SessionState.getInstance().getLoanType() == 1) {
                     title = "进销存业务数据";
                     subtitle = "近一年及以上进销存业务数据";
                     notice = "说明：\n1.请必须提供药店近一年及以上的进销存业务数据（注册不足1年按实际经营月份提供）;\n2" +
@@ -259,8 +259,8 @@ public class QualifyMaterialManager {
     public void fetchFiles(int type, final HttpTaskCallBack<List<StoreQualifyInfoNet>> callback) {
         ServerRequest request = new ServerRequest(context);
         request.setParam("fileTypes", toServerFileType(type) + ",");
-        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getUserName());
-        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId());
+        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getToken());
+        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getUserId());
         request.requestSRV("getFile", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {
@@ -295,8 +295,8 @@ public class QualifyMaterialManager {
         ServerRequest request = new ServerRequest(context);
         request.setParam("fileType", toServerFileType(type) + ",");
         request.setParam("fileId", fileId);
-        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getUserName());
-        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId());
+        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getToken());
+        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getUserId());
         request.requestSRV("deleteFile", new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {
@@ -323,8 +323,8 @@ public class QualifyMaterialManager {
         ServerRequest request = new ServerRequest(context);
         request.setParam("fileType", fileType);
         request.setParam("businessId", businessId);
-        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getUserName());
-        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId());
+        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getToken());
+        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getUserId());
         request.uploadPhotos("uploadFile", progressTips, filePaths, new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {
@@ -347,8 +347,8 @@ public class QualifyMaterialManager {
         ServerRequest request = new ServerRequest(context);
         request.setParam("fileType", toServerFileType(type));
         request.setParam("requestType", 1);
-        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getUserName());
-        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getSessionId());
+        request.setParam("token", com.melsatra.finance.common.manager.SessionState.getInstance().getToken());
+        request.setParam("userId", com.melsatra.finance.common.manager.SessionState.getInstance().getUserId());
         request.uploadPhotos("uploadFile", "图片上传中,请稍后...", filePaths, new HttpTaskCallBack<Object>() {
             @Override
             public void onSuccess(HttpResult<Object> objectHttpResult) {

@@ -20,8 +20,8 @@ public class SignUrlManager extends BaseModel {
 
     public void fetchSignUrl(String loanId, int signType, HttpTaskCallBack callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("loanId", loanId);
         request.setParam("signType", signType);
 

@@ -116,7 +116,7 @@ public class StoreInfoRepository extends BaseModel {
     public void fetchStoreInfo(final HttpTaskCallBack<StoreInfo> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
             HttpResult<StoreInfo> result1 = new HttpResult<StoreInfo>();
-            result1.setData(loadByLoanType(SessionState.getInstance().getSessionId()));
+            result1.setData(loadByLoanType(SessionState.getInstance().getUserId()));
             if (callback != null) {
                 callback.onSuccess(result1);
             }
@@ -124,8 +124,8 @@ public class StoreInfoRepository extends BaseModel {
         }
 
         ServerRequest sr = new ServerRequest(context);
-        sr.setParam("token", SessionState.getInstance().getUserName());
-        sr.setParam("userId", SessionState.getInstance().getSessionId());
+        sr.setParam("token", SessionState.getInstance().getToken());
+        sr.setParam("userId", SessionState.getInstance().getUserId());
         sr.requestSRV("getLoanPharmacyData", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -148,9 +148,9 @@ public class StoreInfoRepository extends BaseModel {
                     if(joInfo!=null){
                         storeInfoNet = GsonUtils.fromJson(joInfo.toString(), StoreInfoNet.class);
                     }
-                    result1.setData(storeInfoNet!= null ? toStoreInfo(storeInfoNet) : loadByLoanType(SessionState.getInstance().getSessionId()));
+                    result1.setData(storeInfoNet!= null ? toStoreInfo(storeInfoNet) : loadByLoanType(SessionState.getInstance().getUserId()));
                 } catch (Exception e) {
-                    result1.setData(loadByLoanType(SessionState.getInstance().getSessionId()));
+                    result1.setData(loadByLoanType(SessionState.getInstance().getUserId()));
                     e.printStackTrace();
                 }
                 if (callback != null) {
@@ -219,8 +219,8 @@ public class StoreInfoRepository extends BaseModel {
     public void submitStoreInfo(StoreInfo storeInfo, final HttpTaskCallBack<StoreInfoNet> callback) {
         ServerRequest sr = new ServerRequest(context);
         // 参数
-        sr.setParam("token", SessionState.getInstance().getUserName());
-        sr.setParam("userId", SessionState.getInstance().getSessionId());
+        sr.setParam("token", SessionState.getInstance().getToken());
+        sr.setParam("userId", SessionState.getInstance().getUserId());
         sr.setParam("pharmacyName", storeInfo.getStoreName());
         sr.setParam("pharmacyPhone", storeInfo.getStorePhoneNum());
         sr.setParam("pharmacyType", storeInfo.getStoreType());

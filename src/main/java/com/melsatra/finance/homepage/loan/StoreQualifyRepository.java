@@ -287,7 +287,7 @@ public class StoreQualifyRepository {
     public void fetchQualifyInfo(String fileTypes, final HttpTaskCallBack<StoreQualifyInfo> qualifyhttpcallBack) {
         if (!NetworkUtils.isNetworkAvailable()) {
             HttpResult<StoreQualifyInfo> result1 = new HttpResult<StoreQualifyInfo>();
-            result1.setData(loadByLoanType(SessionState.getInstance().getSessionId()));
+            result1.setData(loadByLoanType(SessionState.getInstance().getUserId()));
             if (qualifyhttpcallBack != null) {
                 qualifyhttpcallBack.onSuccess(result1);
             }
@@ -297,8 +297,8 @@ public class StoreQualifyRepository {
         ServerRequest sr = new ServerRequest(context);
         sr.setParam("fileTypes", fileTypes);
         sr.setParam("requestType", 2);
-        sr.setParam("token", SessionState.getInstance().getUserName());
-        sr.setParam("userId", SessionState.getInstance().getSessionId());
+        sr.setParam("token", SessionState.getInstance().getToken());
+        sr.setParam("userId", SessionState.getInstance().getUserId());
         sr.requestSRV("getFile", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -321,9 +321,9 @@ public class StoreQualifyRepository {
                         Type listType = new com.google.common.reflect.TypeToken<List<StoreQualifyInfoNet>>() {
                         }.getType();
                         imgs = GsonUtils.getGson().fromJson(jo.getString("pirUrls"), listType);
-                        result1.setData(imgs != null ? toStoreQualifyInfo(imgs) : loadByLoanType(SessionState.getInstance().getSessionId()));
+                        result1.setData(imgs != null ? toStoreQualifyInfo(imgs) : loadByLoanType(SessionState.getInstance().getUserId()));
                     } catch (Exception e) {
-                        result1.setData(loadByLoanType(SessionState.getInstance().getSessionId()));
+                        result1.setData(loadByLoanType(SessionState.getInstance().getUserId()));
                         e.printStackTrace();
                     }
                     qualifyhttpcallBack.onSuccess(result1);

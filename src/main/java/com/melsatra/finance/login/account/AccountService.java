@@ -38,8 +38,8 @@ public class AccountService {
      */
     public void logout(final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.requestSRV("logout", "正在退出,请稍后...", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -78,7 +78,7 @@ public class AccountService {
                 httpResult.copy(result);
                 if (login != null) {
                     httpResult.setData(login);
-                    com.melsatra.finance.common.dict.SessionState.getInstance().setStatusCode(login.getFailCount());
+                    com.melsatra.finance.common.dict.SessionState.getInstance().setLoginFailCount(login.getFailCount());
                 }
                 if (callback != null)
                     callback.onFail(httpResult);
@@ -91,26 +91,26 @@ public class AccountService {
                 Login login = GsonUtils.fromJson(GsonUtils.toJson(result.getData()), Login.class);
                 if (login != null) {
                     httpResult.setData(login);
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserName(login.getToken());
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setSessionId(login.getUserId());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setToken(login.getToken());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserId(login.getUserId());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setLastKey(login.getUserLoginName());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserLoginName(login.getUserLoginName());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setLastError(login.getUserMobile());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserMobile(login.getUserMobile());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setLoggedIn(login.isPassword());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setTradePasswordSet(login.isPassword());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setLevel(StringUtils.parseIntOrZero(login.getUserSex()));
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setScore(StringUtils.parseIntOrDefault(login.getUserType(), 1));
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserSex(StringUtils.parseIntOrZero(login.getUserSex()));
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setLoanType(StringUtils.parseIntOrDefault(login.getUserType(), 1));
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setUserType(login.getRealName());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setRealName(login.getRealName());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setNotificationsEnabled(login.isBindBank());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setBankCardBound(login.isBindBank());
 
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setFirstLaunch(login.isShowMyPerformance());
-                    com.melsatra.finance.common.manager.SessionState.getInstance().setDebugMode(login.isShowRecomReward());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setShowMyPerformance(login.isShowMyPerformance());
+                    com.melsatra.finance.common.manager.SessionState.getInstance().setShowRecommendReward(login.isShowRecomReward());
 
-                    com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(true);
+                    com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(true);
 
                     PreferenceHelper.getInstance().putBoolean("loginAgain", true);
 

@@ -32,8 +32,8 @@ public class PasswordService {
      */
     public void setGesturePassword(String gesturePassword, final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.setParam("gesturePassword", CryptoHelper.getInstance().encrypt(gesturePassword));
         serverRequest.setParam("deviceId", DeviceUtils.getInstance().getDeviceId());
         serverRequest.requestSRV("setGesturePassword", new HttpTaskCallBack<Object>() {
@@ -155,8 +155,8 @@ public class PasswordService {
         ServerRequest serverRequest = new ServerRequest(context);
         serverRequest.setParam("idcard", idCard.toUpperCase());
         serverRequest.setParam("verifyCode", verifyCode);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.requestSRV("backTradePassword", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -182,8 +182,8 @@ public class PasswordService {
      */
     public void updateLoginPassword(String oldPassword, String newPassword, String rePassword, final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.setParam("oldPassword", CryptoHelper.getInstance().encrypt(oldPassword));
         serverRequest.setParam("newPassword", CryptoHelper.getInstance().encrypt(newPassword));
         serverRequest.setParam("rePassword", CryptoHelper.getInstance().encrypt(rePassword));
@@ -233,8 +233,8 @@ public class PasswordService {
      */
     public void setTradePassword(String newPassword, String rePassword, final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.setParam("newPassword", CryptoHelper.getInstance().encrypt(newPassword));
         serverRequest.setParam("rePassword", CryptoHelper.getInstance().encrypt(rePassword));
         serverRequest.requestSRV("setTradePassword", "正在设置交易密码,请稍后...", new HttpTaskCallBack<Object>() {
@@ -262,8 +262,8 @@ public class PasswordService {
      */
     public void updateTradePassword(String oldPassword, String newPassword, String rePassword, final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.setParam("oldPassword", CryptoHelper.getInstance().encrypt(oldPassword));
         serverRequest.setParam("newPassword", CryptoHelper.getInstance().encrypt(newPassword));
         serverRequest.setParam("rePassword", CryptoHelper.getInstance().encrypt(rePassword));
@@ -291,8 +291,8 @@ public class PasswordService {
      */
     public void resetTradePassword(String password, String rePassword, final HttpTaskCallBack callback) {
         ServerRequest serverRequest = new ServerRequest(context);
-        serverRequest.setParam("token", SessionState.getInstance().getUserName());
-        serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+        serverRequest.setParam("token", SessionState.getInstance().getToken());
+        serverRequest.setParam("userId", SessionState.getInstance().getUserId());
         serverRequest.setParam("password", CryptoHelper.getInstance().encrypt(password));
         serverRequest.setParam("rePassword", CryptoHelper.getInstance().encrypt(rePassword));
         serverRequest.requestSRV("resetTradePassword", "正在设置交易密码,请稍后...", new HttpTaskCallBack<Object>() {

@@ -158,7 +158,7 @@ public class FindDealPasswordActivity extends BaseActivity {
 
 
     private void sendAuthCode(final int codeType) {
-        smsCodeRepository.sendVerifyCode(SessionState.getInstance().getLastError(), codeType, 4, new HttpTaskCallBack() {
+        smsCodeRepository.sendVerifyCode(SessionState.getInstance().getUserMobile(), codeType, 4, new HttpTaskCallBack() {
             @Override
             public void onFail(HttpResult ret) {
                 ToastUtils.getInstance().showCustom(ret.getMsg());

@@ -209,7 +209,7 @@ public class FindLoginPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult ret) {
                 ToastUtils.getInstance().show(ret.getMsg());
-                SessionState.getInstance().setLastError(phoneNum);
+                SessionState.getInstance().setUserMobile(phoneNum);
                 PreferenceHelper.getInstance().putString("loginAccount", phoneNum);
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromTag", 0);

@@ -106,16 +106,16 @@ public class GestureLoginActivity extends BaseActivity {
                 new HttpTaskCallBack<Login>() {
                     @Override
                     public void onSuccess(HttpResult<Login> result) {
-                        UserTracker.onUserLogin(SessionState.getInstance().getSessionId());
+                        UserTracker.onUserLogin(SessionState.getInstance().getUserId());
                         requestLoanInfo();
                     }
                     @Override
                     public void onFail(HttpResult<Login> result) {
-                        if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 5){
-                            if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 2) {
+                        if (com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() < 5){
+                            if(com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() < 2) {
                                 mErroTv.setText("请输入正确的手势密码");
-                            }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() <= 4){
-                                mErroTv.setText(String.format("您输入的手势密码错误，今日还可输入%s次",(5 - com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode())));
+                            }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() <= 4){
+                                mErroTv.setText(String.format("您输入的手势密码错误，今日还可输入%s次",(5 - com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount())));
                             }
                             mErroTv.setVisibility(View.VISIBLE);
                             Animation shake = AnimationUtils.loadAnimation(GestureLoginActivity.this, R.anim.shake);

@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
         accountInput = mPhoneNumEdit.getText().toString();
         passwordInput = mPasswordEdit.getText().toString();
         authCodeInput = mAuthCodeEdit.getText().toString().toLowerCase();
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() >= 3) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() >= 3) {
             mAuthCodeLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
                     public void onSuccess(HttpResult<Login> result) {
                         //保存用户登录账号
                         PreferenceHelper.getInstance().putString("loginAccount", accountInput);
-                        UserTracker.onUserLogin(SessionState.getInstance().getSessionId());
+                        UserTracker.onUserLogin(SessionState.getInstance().getUserId());
 
                         requestLoanThenRoute();
 
@@ -285,11 +285,11 @@ public class LoginActivity extends BaseActivity {
                             mAuthCodeImg.setImageBitmap(CaptchaHelper.getInstance().getCaptchaBitmap());
                             captchaCode = CaptchaHelper.getInstance().getCaptchaText().toLowerCase();
                         }
-                        if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() < 2) {
+                        if(com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() < 2) {
                             ToastUtils.getInstance().showCustom("您输入的账号或密码错误");
-                        }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() <= 4){
-                            ToastUtils.getInstance().showCustom(String.format("您输入的账号或密码错误，今日还可输入%s次",(5-com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode())));
-                        }else if (com.melsatra.finance.common.dict.SessionState.getInstance().getStatusCode() >= 5){
+                        }else if(com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() <= 4){
+                            ToastUtils.getInstance().showCustom(String.format("您输入的账号或密码错误，今日还可输入%s次",(5-com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount())));
+                        }else if (com.melsatra.finance.common.dict.SessionState.getInstance().getLoginFailCount() >= 5){
                             ToastUtils.getInstance().showCustom("您当日累计输错密码5次，请明日再试");
                         }
                     }

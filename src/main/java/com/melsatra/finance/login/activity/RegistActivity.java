@@ -367,7 +367,7 @@ public class RegistActivity extends BaseActivity {
                 break;
             case R.id.registAgentProtocolTv:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AppData.getInstance().getChannelId());
+                bundle.putString("url", AppData.getInstance().getRegisterAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
             case R.id.mRecommendDirectionImg:

@@ -195,7 +195,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 ToastUtils.getInstance().showCustom(result.getMsg());
                 if (fromTag != 0) {
                     //已设置交易密码
-                    SessionState.getInstance().setLoggedIn(true);
+                    SessionState.getInstance().setTradePasswordSet(true);
                 }
                 //重置登录密码时回到登录页，登录页会填入手机号
                 finish();
@@ -209,7 +209,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 passwordService.resetTradePassword(password, rePassword, callback);
                 break;
             default:
-                passwordService.resetPassword(SessionState.getInstance().getLastError(), password, rePassword, callback);
+                passwordService.resetPassword(SessionState.getInstance().getUserMobile(), password, rePassword, callback);
                 break;
         }
     }

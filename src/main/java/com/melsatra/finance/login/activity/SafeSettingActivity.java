@@ -49,7 +49,7 @@ public class SafeSettingActivity extends BaseActivity {
         super.onResume();
         mGesturePasswordTv.setText(PreferenceHelper.getInstance().getBoolean("isHaveGesturePassword", false) ? "修改手势密码" : "设置手势密码");
         //isLoggedIn：是否已设置交易密码
-        boolean haveTradePassword = SessionState.getInstance().isLoggedIn();
+        boolean haveTradePassword = SessionState.getInstance().isTradePasswordSet();
         mDealPasswordTv.setText(haveTradePassword ? "修改交易密码" : "设置交易密码");
         mFindDealPasswordLayout.setVisibility(haveTradePassword ? View.VISIBLE : View.GONE);
     }
@@ -73,7 +73,7 @@ public class SafeSettingActivity extends BaseActivity {
                 //已有交易密码时修改，没有时设置
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
                 ActivityNavigator.startActivityWithBundle(this,
-                        SessionState.getInstance().isLoggedIn() ? ModifyPasswordActivity.class : ResetPasswordActivity.class, bundle);
+                        SessionState.getInstance().isTradePasswordSet() ? ModifyPasswordActivity.class : ResetPasswordActivity.class, bundle);
                 break;
             case R.id.mFindDealPasswordLayout:
                 ActivityNavigator.startActivity(this, FindDealPasswordActivity.class);
@@ -98,8 +98,8 @@ public class SafeSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpResult result) {
-                com.melsatra.finance.common.dict.SessionState.getInstance().setEnabled(false);
-                SessionState.getInstance().setRank(0);
+                com.melsatra.finance.common.dict.SessionState.getInstance().setLoggedIn(false);
+                SessionState.getInstance().setLoanApplyStatus(0);
                 ToastUtils.getInstance().showCustom(result.getMsg());
                 Bundle bundle = new Bundle();
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);

@@ -96,7 +96,7 @@ public class BrowserActivity extends BaseActivity {
                 case FROM_NEW_PLAYER://新手指导
                 case FROM_ABOUT://关于我们
                 case FROM_NOMAL://普通
-                    if (mUrl.equals(AppData.getInstance().getPhone())) {
+                    if (mUrl.equals(AppData.getInstance().getNoviceGuideUrl())) {
                         Bundle bundle = new Bundle();
                         bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
                         ActivityNavigator.startActivityWithBundleAndFinish(BrowserActivity.this, MainActivity.class, bundle, true);
@@ -120,7 +120,7 @@ public class BrowserActivity extends BaseActivity {
                     break;
                 case FROM_DEPOSIT_ACCOUNT_WITHDRAW://存管提现
                     if (url.contains("UserAccount/WithdrawCashList")) {
-                        SessionState.getInstance().setBadgeCount(1);
+                        SessionState.getInstance().setNeedWithdraw(1);
                         Bundle bundle = new Bundle();
                         if (fromFragment == 101) {
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 101);
@@ -130,7 +130,7 @@ public class BrowserActivity extends BaseActivity {
                             ActivityNavigator.startActivityWithBundleAndFinish(BrowserActivity.this, MainActivity.class, bundle, true);
                         }
                     } else if (url.contains("Depository/SetRetUrl")) { // 返回页，包含参数
-                        String data = AppData.getInstance().getIdCard();
+                        String data = AppData.getInstance().getTradePasswordHtml();
                         view.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                     } else if (url.contains("Depository/SetSucceeUrl")) {
                         finish();
@@ -157,12 +157,12 @@ public class BrowserActivity extends BaseActivity {
                 case FROM_OPEN_DEPOSIT_ACCOUNT:
                     if (url.contains("Depository/SetRetUrl")) {
                         Bundle bundle = new Bundle();
-                        SessionState.getInstance().setVerified(false);
+                        SessionState.getInstance().setNeedOpenAccount(false);
                         bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
                         ActivityNavigator.startActivityWithBundleAndFinish(BrowserActivity.this, MainActivity.class, bundle, true);
                     } else if (url.contains("P2P/Login")) {
                         Bundle bundle = new Bundle();
-                        SessionState.getInstance().setVerified(false);
+                        SessionState.getInstance().setNeedOpenAccount(false);
                         bundle.putInt(ActivityNavigator.BUNDLE_KEY, 100);
                         ActivityNavigator.startActivityWithBundleAndFinish(BrowserActivity.this, MainActivity.class, bundle, true);
                     } else {
@@ -182,7 +182,7 @@ public class BrowserActivity extends BaseActivity {
                 case FROM_BANNER:
                 case FROM_MINE_RECOMMND_AWARDS:
                     if (url.contains("goShare")) {
-                        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+                        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
                             ShareDialog dialog = new ShareDialog(BrowserActivity.this);
                             dialog.show();
                         } else {

@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadMineStatus() {
-        if (SessionState.getInstance().getTabIndex() == 3) {
-            if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (SessionState.getInstance().getFundChannelType() == 3) {
+            if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
                 AccountService accountService = new AccountService(this);
                 accountService.setPassword(null);
             }
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void refreshLoanStatus() {
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             new LoanStatusManager(this).fetchCurrentLoan(null, new HttpTaskCallBack<LoanApplyInfo>() {
                 @Override
                 public void onFail(HttpResult<LoanApplyInfo> result) {
@@ -214,20 +214,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String fragmentTag = "";
         switch (page) {
             case 100:
-                int rank = SessionState.getInstance().getRank();
-                if (rank==0) {
+                int loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
+                if (loanApplyStatus==0) {
                     if (notApplyFragment == null) {
                         notApplyFragment = new HPNotApplyFragment();
                     }
                     fragmentTag = notApplyFragment.getClass().getName();
                     currentFragment = notApplyFragment;
-                } else if (rank == 6) {//待还款
+                } else if (loanApplyStatus == 6) {//待还款
                     if (repaymentFragment == null) {
                         repaymentFragment = new HPRepaymentFragment();
                     }
                     fragmentTag = repaymentFragment.getClass().getName();
                     currentFragment = repaymentFragment;
-                } else if (rank == 7) {//完成
+                } else if (loanApplyStatus == 7) {//完成
                     if (applyCompleteFragment == null) {
                         applyCompleteFragment = new HPApplyCompleteFragment();
                     }

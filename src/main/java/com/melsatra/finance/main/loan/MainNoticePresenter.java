@@ -73,21 +73,21 @@ public class MainNoticePresenter extends BaseModel {
             public void onSuccess(HttpResult<Object> result) {
                 ContantsNet info = GsonUtils.fromJson(GsonUtils.toJson(result.getData()), ContantsNet.class);
 
-                AppData.getInstance().setAppId(info.getServiceTelephone());
-                AppData.getInstance().setUserId(info.getAboutAboutusUrl());
-                AppData.getInstance().setToken(info.getAboutContactusUrl());
-                AppData.getInstance().setPhone(info.getAboutNoviceUrl());
-                AppData.getInstance().setChannelId(info.getRegAgreementUrl());
-                AppData.getInstance().setDeviceId(info.getLoanAgreementUrl());
-                AppData.getInstance().setNickname(info.getPayAgreementUrl());
-                AppData.getInstance().setAvatar(info.getCreditAgreementUrl());
-                AppData.getInstance().setAddress(info.getMiddleAgreementUrl());
-                AppData.getInstance().setEmail(info.getFundAgreementUrl());
-                AppData.getInstance().setBankCard(info.getBankLimitUrl());
-                AppData.getInstance().setCity(info.getDownloadProxyUrl());
-                AppData.getInstance().setProvince(info.getAppCalculatorUrl());
-                AppData.getInstance().setMarketChannel(info.getMyPerformanceUrl());
-                AppData.getInstance().setSubChannel(info.getRecomRewardUrl());
+                AppData.getInstance().setServiceTelephone(info.getServiceTelephone());
+                AppData.getInstance().setAboutUsUrl(info.getAboutAboutusUrl());
+                AppData.getInstance().setContactUsUrl(info.getAboutContactusUrl());
+                AppData.getInstance().setNoviceGuideUrl(info.getAboutNoviceUrl());
+                AppData.getInstance().setRegisterAgreementUrl(info.getRegAgreementUrl());
+                AppData.getInstance().setLoanAgreementUrl(info.getLoanAgreementUrl());
+                AppData.getInstance().setPayAgreementUrl(info.getPayAgreementUrl());
+                AppData.getInstance().setCreditAgreementUrl(info.getCreditAgreementUrl());
+                AppData.getInstance().setMiddleAgreementUrl(info.getMiddleAgreementUrl());
+                AppData.getInstance().setFundAgreementUrl(info.getFundAgreementUrl());
+                AppData.getInstance().setBankLimitUrl(info.getBankLimitUrl());
+                AppData.getInstance().setDownloadProxyUrl(info.getDownloadProxyUrl());
+                AppData.getInstance().setCalculatorUrl(info.getAppCalculatorUrl());
+                AppData.getInstance().setMyPerformanceUrl(info.getMyPerformanceUrl());
+                AppData.getInstance().setRecommendRewardUrl(info.getRecomRewardUrl());
 
                 AppUpdateInfo appUpdateInfo = null;
                 JSONObject jobj = null;
@@ -131,10 +131,10 @@ public class MainNoticePresenter extends BaseModel {
                     if(fromFragment == 101) {
                         showSetPasswordDialog(fromFragment);
                     }else {
-                        if (!TextUtils.isEmpty(AppData.getInstance().getIdCard())) {
+                        if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                             bundle = new Bundle();
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
-                            bundle.putString("url", AppData.getInstance().getIdCard());
+                            bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                             bundle.putInt("fromFragment", fromFragment);
                             ActivityNavigator.startActivityWithBundle((Activity) context, BrowserActivity.class, bundle);
                         }
@@ -161,10 +161,10 @@ public class MainNoticePresenter extends BaseModel {
 
             @Override
             public void onConfirm() {
-                if (!TextUtils.isEmpty(AppData.getInstance().getIdCard())) {
+                if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
-                    bundle.putString("url", AppData.getInstance().getIdCard());
+                    bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                     bundle.putInt("fromFragment", fromFragment);
                     ActivityNavigator.startActivityWithBundle((Activity) context, BrowserActivity.class, bundle);
                 }
@@ -205,7 +205,7 @@ public class MainNoticePresenter extends BaseModel {
      */
     public void uploadMonitorLogs(List<MonitorInfo> logList) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         try {
             request.setParam("monitorLogList", URLEncoder.encode(GsonUtils.toJson(logList.toArray()), "utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -279,8 +279,8 @@ public class MainNoticePresenter extends BaseModel {
      */
     public void fetchActivityInfo() {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("userId", SessionState.getInstance().getSessionId());
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("userId", SessionState.getInstance().getUserId());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.setParam("activityCode", "TJYL");
         request.requestSRV("getActList", new HttpTaskCallBack<Object>() {
             @Override
@@ -307,7 +307,7 @@ public class MainNoticePresenter extends BaseModel {
      */
     public void showOpenAccountDialog() {
         DialogManager.getInstance().dismissAll();
-        if (SessionState.getInstance().isVerified()) {
+        if (SessionState.getInstance().isNeedOpenAccount()) {
             TipDialog tipDialog = new TipDialog(context, "温馨提示", "您申请的借款项目由示例平台发布标的募集资金，根据银监会正式发布的《网络借贷信息中介机构业务活动管理暂行办法》规定，现在需要您开通江西银行的电子存管账户，否则将会导致不能放款及提取借款资金；", "马上开通存管账户");
             tipDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                 @Override
@@ -340,7 +340,7 @@ public class MainNoticePresenter extends BaseModel {
      */
     public void showLoginAgainDialog() {
         boolean isLoginAgain = PreferenceHelper.getInstance().getBoolean("loginAgain", true);
-        if (isLoginAgain && SessionState.getInstance().getBadgeCount() == 1) {
+        if (isLoginAgain && SessionState.getInstance().getNeedWithdraw() == 1) {
             SpannableStringBuilder sb = new SpannableStringBuilder("     您申请的借款项目由示例平台发布标的募集资金成功，现已经由江西银行将借款资金放款到您的电子存管账户里。");
             sb.append("\n\n     点击马上提现 或 进入到我的个人主页 -> 我的存管账户 -> 马上提现。");
             TipDialog tipDialog = new TipDialog(context, "温馨提示",  sb.toString(), "马上提现");

@@ -25,7 +25,7 @@ public class RepayPlanLoader extends BaseModel {
      */
     public void fetchRepayPlan(String amount, int repayModel, int period, int periodUnit, double rate, final HttpTaskCallBack<RepayPlan> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.setParam("loanAmt", amount);
         request.setParam("repayMode", repayModel);
         request.setParam("loanPeriod", period);
@@ -65,8 +65,8 @@ public class RepayPlanLoader extends BaseModel {
      */
     public void fetchRepaymentDetail(String loanId, final HttpTaskCallBack<RepayPlan> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("loanId", loanId);
         request.requestSRV("repaymentDetailList", new HttpTaskCallBack<Object>() {
             @Override

@@ -232,7 +232,7 @@ public class BindBankCardActivity extends BaseActivity {
 		}
 		bankInfo.setReadedAgreement(agreedToProtocol);
 
-		bankInfo.setLoanType(SessionState.getInstance().getSessionId());
+		bankInfo.setLoanType(SessionState.getInstance().getUserId());
 	}
 
 	private void loadBankInfo() {
@@ -255,13 +255,13 @@ public class BindBankCardActivity extends BaseActivity {
 
 			@Override
 			public void onFail(HttpResult<BankInfoNet> result) {
-				SessionState.getInstance().setNotificationsEnabled(false);
+				SessionState.getInstance().setBankCardBound(false);
 				ToastUtils.getInstance().showCustom(result.getMsg());
 			}
 
 			@Override
 			public void onSuccess(HttpResult<BankInfoNet> result) {
-				SessionState.getInstance().setNotificationsEnabled(true);
+				SessionState.getInstance().setBankCardBound(true);
 				ApplySuccessDialog dialog = new ApplySuccessDialog(BindBankCardActivity.this, "验证通过!\n您的银行卡已绑定成功");
 				dialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
 					@Override
@@ -335,7 +335,7 @@ public class BindBankCardActivity extends BaseActivity {
 			break;
 		case R.id.mAuthProtocolTv:
 			Bundle bundle = new Bundle();
-			bundle.putString("url", AppData.getInstance().getNickname());
+			bundle.putString("url", AppData.getInstance().getPayAgreementUrl());
 			ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
 			break;
 		case R.id.mSubmitBtn:

@@ -168,8 +168,8 @@ public class MineAmountActivity extends BaseActivity implements BaseRecyclerAdap
                 mPtrFrameLayout.autoRefresh();
             }
         }, 100);
-        // Users whose session rank is 0 do not see the loan button.
-        if (SessionState.getInstance().getRank() == 0) {
+        // Users whose loan apply status is 0 do not see the loan button.
+        if (SessionState.getInstance().getLoanApplyStatus() == 0) {
             mImmediateLoanTv.setVisibility(View.GONE);
         }
     }

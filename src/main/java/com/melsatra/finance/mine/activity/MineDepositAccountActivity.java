@@ -71,11 +71,11 @@ public class MineDepositAccountActivity extends BaseActivity {
                 clickSpan.setOnlickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!TextUtils.isEmpty(AppData.getInstance().getIdCard())) {
+                        if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fromFragment", fromFragment);
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
-                            bundle.putString("url", AppData.getInstance().getIdCard());
+                            bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                             ActivityNavigator.startActivityWithBundle(MineDepositAccountActivity.this, BrowserActivity.class, bundle);
                         }
                     }

@@ -77,7 +77,7 @@ public class MineInfoActivity extends BaseActivity {
     private BankInfoManager infoRepository;
 
     private void updateLayouts() {
-        if (SessionState.getInstance().getRank() == 0) {
+        if (SessionState.getInstance().getLoanApplyStatus() == 0) {
             mEmptyLayout.setVisibility(View.GONE);
             mMineInfolayout.setVisibility(View.VISIBLE);
             mBasicLayout.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class MineInfoActivity extends BaseActivity {
             mBankLayout.setVisibility(View.VISIBLE);
             mCareerLayout.setVisibility(View.GONE);
             mApplyResLayout.setVisibility(View.GONE);
-        } else if (SessionState.getInstance().getScore() == 3) {
+        } else if (SessionState.getInstance().getLoanType() == 3) {
             mEmptyLayout.setVisibility(View.GONE);
             mMineInfolayout.setVisibility(View.VISIBLE);
             mBasicLayout.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class MineInfoActivity extends BaseActivity {
             mStoreQualifyLayout.setVisibility(View.VISIBLE);
             mOperateLayout.setVisibility(View.VISIBLE);
             mBankLayout.setVisibility(View.VISIBLE);
-            if (SessionState.getInstance().getScore() == 2) {
+            if (SessionState.getInstance().getLoanType() == 2) {
                 mStoreLayout.setVisibility(View.GONE);
                 mBasicIconImg.setBackgroundResource(R.drawable.icon_store_info);
                 mBasicTitleTv.setText("药店信息");
@@ -117,13 +117,13 @@ public class MineInfoActivity extends BaseActivity {
             }
         }
 
-        if (SessionState.getInstance().getLevel() == 0) {
+        if (SessionState.getInstance().getUserSex() == 0) {
             mHeadPortraitImg.setBackgroundResource(R.drawable.man);
         } else {
             mHeadPortraitImg.setBackgroundResource(R.drawable.women);
         }
 
-        if (SessionState.getInstance().isNotificationsEnabled()) {
+        if (SessionState.getInstance().isBankCardBound()) {
             mBindBankCardTipsTv.setText("已绑定");
             mBindBankCardTipsTv.setTextColor(getResources().getColor(R.color.color_main_gray));
         } else {
@@ -152,7 +152,7 @@ public class MineInfoActivity extends BaseActivity {
         int i = view.getId();
         int index = 0;
         if (i == R.id.mBasicLayout) {
-            if (SessionState.getInstance().getScore() == 1 || SessionState.getInstance().getScore() == 3) {
+            if (SessionState.getInstance().getLoanType() == 1 || SessionState.getInstance().getLoanType() == 3) {
                 EventAgent.onEvent(this, "10015");
                 ElapsedTimer.getInstance().markResume();
                 index = 0;
@@ -162,7 +162,7 @@ public class MineInfoActivity extends BaseActivity {
                 index = 2;
             }
         } else if (i == R.id.mBankLayout) {
-            if (SessionState.getInstance().isNotificationsEnabled()) {
+            if (SessionState.getInstance().isBankCardBound()) {
                 index = 5;
             } else {
                 ActivityNavigator.startActivity(this, BindBankCardTipsActivity.class);

@@ -60,7 +60,7 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
                 fragment = new BasicInfoFragment();
                 break;
             case 1:
-                title = SessionState.getInstance().getScore()==1?"联系人信息":"家庭信息";
+                title = SessionState.getInstance().getLoanType()==1?"联系人信息":"家庭信息";
                 fragment = new FamilyInfoFragment();
                 break;
             case 2:
@@ -69,11 +69,11 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
                 break;
             case 3:
                 title = "药店资质";
-                if (SessionState.getInstance().getScore()==1){
+                if (SessionState.getInstance().getLoanType()==1){
                     fragment = new PersonSQInfoFragment();
-                }else if (SessionState.getInstance().getScore()==2){
+                }else if (SessionState.getInstance().getLoanType()==2){
                     fragment = new EnterpriseSQInfoFragment();
-                }else if(SessionState.getInstance().getScore()==3){
+                }else if(SessionState.getInstance().getLoanType()==3){
                     title = "申请资料";
                     fragment = new MedicalCareSQInfoFragment();
                 }
@@ -83,12 +83,12 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
                 fragment = new OperateInfoFragment();
                 break;
             case 5:
-                if (fromActivity == 101||SessionState.getInstance().isNotificationsEnabled()){
+                if (fromActivity == 101||SessionState.getInstance().isBankCardBound()){
                     title = "银行卡信息";
                     fragment = new MineBankFragment();
                 }else{
                     title = "银行卡";
-                    fromActivity = SessionState.getInstance().getScore();
+                    fromActivity = SessionState.getInstance().getLoanType();
                     fragment = new BankInfoFragment();
                 }
 

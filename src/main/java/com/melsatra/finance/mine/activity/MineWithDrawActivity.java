@@ -55,7 +55,7 @@ public class MineWithDrawActivity extends BaseActivity implements RefreshContrac
             tv_withdraw_deposit.setText("￥ " + mineInfo.getWyjrAvailAmt());
         }
 
-        if (SessionState.getInstance().isVerified()) {
+        if (SessionState.getInstance().isNeedOpenAccount()) {
             tv_withdraw_deposit.setText("未开通");
         }
 
@@ -103,7 +103,7 @@ public class MineWithDrawActivity extends BaseActivity implements RefreshContrac
         switch (view.getId()) {
             case R.id.tvMineWithdrawDeposit:
 
-                if (SessionState.getInstance().isVerified()) {
+                if (SessionState.getInstance().isNeedOpenAccount()) {
                     ToastUtils.getInstance().showCustom("未开通存管账户，请先开通存管");
                     return;
                 }

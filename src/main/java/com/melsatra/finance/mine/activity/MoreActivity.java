@@ -61,7 +61,7 @@ public class MoreActivity extends BaseActivity {
             case R.id.mAboutLayout:
                 Bundle bundleAbout = new Bundle();
                 bundleAbout.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_ABOUT);
-                bundleAbout.putString("url", AppData.getInstance().getUserId());
+                bundleAbout.putString("url", AppData.getInstance().getAboutUsUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundleAbout);
                 com.b.a.b.a(this, "10025");
                 ElapsedTimer.getInstance().markNavigate();
@@ -71,7 +71,7 @@ public class MoreActivity extends BaseActivity {
                 break;
             case R.id.mContactLayout:
                 Bundle bundle = new Bundle();
-                bundle.putString("url",AppData.getInstance().getToken());
+                bundle.putString("url",AppData.getInstance().getContactUsUrl());
                 ActivityNavigator.startActivityWithBundle(this,BrowserActivity.class,bundle);
 
                 break;
@@ -90,7 +90,7 @@ public class MoreActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        mMessageStatusImg.setVisibility(com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()&&SessionState.getInstance().isLocked()?View.VISIBLE:View.GONE);
+        mMessageStatusImg.setVisibility(com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()&&SessionState.getInstance().isMessageUnread()?View.VISIBLE:View.GONE);
 
     }
 }

@@ -51,7 +51,7 @@ public class NoticeDetailActivity extends BaseActivity {
             }
         }
 
-        if(SessionState.getInstance().isEnabled()) {
+        if(SessionState.getInstance().isLoggedIn()) {
             loadNotice();
         } else {
             showNoticeDetail();

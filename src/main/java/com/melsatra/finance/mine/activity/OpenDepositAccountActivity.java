@@ -160,7 +160,7 @@ public class OpenDepositAccountActivity extends BaseActivity implements View.OnL
             @Override
             public void onSuccess(HttpResult result) {
                 Bundle b = new Bundle();
-                SessionState.getInstance().setVerified(false);
+                SessionState.getInstance().setNeedOpenAccount(false);
                 b.putInt("fromFragment", fromFragment);
                 b.putInt(ActivityNavigator.BUNDLE_KEY, 1);
                 ActivityNavigator.startActivityWithBundleAndFinish(OpenDepositAccountActivity.this, ResultActivity.class, b, true);
@@ -195,7 +195,7 @@ public class OpenDepositAccountActivity extends BaseActivity implements View.OnL
             case R.id.mAuthProtocolTv:
                 //查看《江西银行网络交易资金账户服务三方协议》
                 Bundle mBundle = new Bundle();
-                mBundle.putString("url", AppData.getInstance().getEmail());
+                mBundle.putString("url", AppData.getInstance().getFundAgreementUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, mBundle);
                 break;
 

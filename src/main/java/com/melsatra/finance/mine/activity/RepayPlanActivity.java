@@ -140,11 +140,11 @@ public class RepayPlanActivity extends BaseActivity {
 
     private void loadPlanFromParams() {
         presenter.fetchRepayPlan(
-                AppSettings.getInstance().getAppName(),
-                AppSettings.getInstance().getPageSize(),
-                AppSettings.getInstance().getRetryLimit(),
-                AppSettings.getInstance().getMaxRetries(),
-                Double.parseDouble(AppSettings.getInstance().getServerUrl()),
+                AppSettings.getInstance().getLoanApplyAmount(),
+                AppSettings.getInstance().getRepayMode(),
+                AppSettings.getInstance().getLoanPeriod(),
+                AppSettings.getInstance().getLoanPeriodUnit(),
+                Double.parseDouble(AppSettings.getInstance().getYearRate()),
                 new HttpTaskCallBack<RepayPlan>() {
                     @Override
                     public void onSuccess(HttpResult<RepayPlan> httpResult) {

@@ -110,7 +110,7 @@ public class RepayRechargeActivity extends BaseActivity {
                 //查看银行卡限额
                 bundle = new Bundle();
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
-                bundle.putString("url", AppData.getInstance().getBankCard());
+                bundle.putString("url", AppData.getInstance().getBankLimitUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
             case R.id.mOtherRechargeWayTv:

@@ -263,11 +263,11 @@ public class LoanApplyAdapter extends BaseRecyclerAdapter<LoanApplyRecord> {
                         break;
                     case 3:
                         //申请驳回-跳转到初始填写界面
-                        if (SessionState.getInstance().getScore() == 1) {
+                        if (SessionState.getInstance().getLoanType() == 1) {
                             ActivityNavigator.startActivity((Activity) contextRef.get(), PersonLoanApplyActivity.class);
-                        } else if (SessionState.getInstance().getScore() == 2) {
+                        } else if (SessionState.getInstance().getLoanType() == 2) {
                             ActivityNavigator.startActivity((Activity) contextRef.get(), EnterpriseLoanApplyActivity.class);
-                        } else if (SessionState.getInstance().getScore() == 3) {
+                        } else if (SessionState.getInstance().getLoanType() == 3) {
                             ActivityNavigator.startActivity((Activity) contextRef.get(), MedicalCareLoanApplyActivity.class);
                         }
 

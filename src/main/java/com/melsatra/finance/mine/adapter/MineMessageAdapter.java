@@ -55,7 +55,7 @@ public class MineMessageAdapter extends BaseRecyclerAdapter<Message> {
 
         mTitleTv.setText(item.getSmsTypeCn());
 
-        if ("32".equals(item.getSmsType()) && !SessionState.getInstance().isNotificationsEnabled()) {
+        if ("32".equals(item.getSmsType()) && !SessionState.getInstance().isBankCardBound()) {
 
             // The click handler casts contextRef's value to Activity, so the adapter needs an
             // Activity context for the link to start the screen.
@@ -66,7 +66,7 @@ public class MineMessageAdapter extends BaseRecyclerAdapter<Message> {
 
                     // Checks the bank-card flag again at tap time, because a card may be bound after
                     // the row was bound. A user with a bound card by then gets the toast instead.
-                    if (!SessionState.getInstance().isNotificationsEnabled()) {
+                    if (!SessionState.getInstance().isBankCardBound()) {
 
                         ActivityNavigator.startActivity((Activity) contextRef.get(), BindBankCardTipsActivity.class);
                     } else {

@@ -100,7 +100,7 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
                     return;
                 }
                 Bundle bundle;
-                if (SessionState.getInstance().getTabIndex() == 3 && repayRechargeInfo.getNeedRecharge() == 1) {
+                if (SessionState.getInstance().getFundChannelType() == 3 && repayRechargeInfo.getNeedRecharge() == 1) {
                     //跳转还款充值页面
                     bundle = new Bundle();
                     bundle.putSerializable(ActivityNavigator.BUNDLE_KEY, repayRechargeInfo);
@@ -205,7 +205,7 @@ public class WaitRepayAdapter extends BaseRecyclerAdapter<RepaymentInfo> {
             case R.id.mLoanStatusTv://还款
                 bean = (RepaymentInfo) view.getTag();
                 if (bean.getRepayLimitDay() <= 0) {//可还款
-                    if (SessionState.getInstance().isLoggedIn()) {//已设置交易密码
+                    if (SessionState.getInstance().isTradePasswordSet()) {//已设置交易密码
                         startRepay(bean.getPlanId());
                     } else {//未设置交易密码
                         promptSetTradePassword();

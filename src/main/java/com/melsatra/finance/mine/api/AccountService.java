@@ -30,7 +30,7 @@ public class AccountService extends BaseModel {
      */
     public void getVerifyCode(final HttpTaskCallBack callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("getVerfiyCode", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -58,7 +58,7 @@ public class AccountService extends BaseModel {
     public void openAccount(String smsCode, final HttpTaskCallBack callback) {
         ServerRequest request = new ServerRequest(context);
         request.setParam("smsCode", smsCode);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("openAccount", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -87,7 +87,7 @@ public class AccountService extends BaseModel {
         ServerRequest request = new ServerRequest(context);
         request.setParam("bankcnaps", bankCnaps);
         request.setParam("withdrawAmt", withdrawAmt);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("withdrawConfirm", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -125,7 +125,7 @@ public class AccountService extends BaseModel {
      */
     public void setPassword(final HttpTaskCallBack<String> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("setPassword", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -143,7 +143,7 @@ public class AccountService extends BaseModel {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
                     httpResult.copy(result);
                     httpResult.setData(dataJSON.optString("html", ""));
-                    AppData.getInstance().setIdCard(dataJSON.optString("html", ""));
+                    AppData.getInstance().setTradePasswordHtml(dataJSON.optString("html", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -158,7 +158,7 @@ public class AccountService extends BaseModel {
         ServerRequest request = new ServerRequest(context);
         request.setParam("rechargeAmt", rechargeAmt);
         request.setParam("reserveMobile", reserveMobile);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("rechargeHtml", new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -196,7 +196,7 @@ public class AccountService extends BaseModel {
      */
     public void getAccount(final HttpTaskCallBack<DepositAccountInfo> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("getAccount", context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {
@@ -224,7 +224,7 @@ public class AccountService extends BaseModel {
 
     public void getWithdrawInfo(final HttpTaskCallBack<WithdrawInfo> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
+        request.setParam("token", SessionState.getInstance().getToken());
         request.requestSRV("withdrawApply", context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
             @Override
             public void onFail(HttpResult<Object> result) {

@@ -19,8 +19,8 @@ public class FeedbackService extends BaseModel {
 
     public void submitFeedback(String feedback, final HttpTaskCallBack callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("remark", feedback);
         request.requestSRV("saveFeedback", new HttpTaskCallBack<Object>() {
 

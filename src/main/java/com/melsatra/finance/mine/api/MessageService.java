@@ -25,8 +25,8 @@ public class MessageService extends BaseModel {
 
     public void fetchMessageStatus() {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("getMessageStatus", new HttpTaskCallBack<Object>() {
 
             @Override
@@ -37,8 +37,8 @@ public class MessageService extends BaseModel {
             public void onSuccess(HttpResult<Object> result) {
                 try {
                     JSONObject dataJSON = new JSONObject(GsonUtils.toJson(result.getData()));
-                    SessionState.getInstance().setLocked(dataJSON.optBoolean("haveMsg", false));
-                    SessionState.getInstance().setLoginCount(dataJSON.optInt("type", 0));
+                    SessionState.getInstance().setMessageUnread(dataJSON.optBoolean("haveMsg", false));
+                    SessionState.getInstance().setMessageType(dataJSON.optInt("type", 0));
                     EventBus.getDefault().post(new MessageStatusEvent());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -50,8 +50,8 @@ public class MessageService extends BaseModel {
     public void getNewsNoticeList(int pageNo, int pageSize, final HttpTaskCallBack<MineMessage> callback) {
         ServerRequest request = new ServerRequest(context);
         request.setCache(true);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("pageNo", pageNo);
         request.setParam("pageSize", pageSize);
         request.requestSRV("getNewsNoticeList", new HttpTaskCallBack<Object>() {
@@ -89,8 +89,8 @@ public class MessageService extends BaseModel {
      */
     public void getNotice(String newsId, final HttpTaskCallBack<Notice> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("newsId", newsId);
         request.requestSRV("getNotice", new HttpTaskCallBack<Object>() {
 
@@ -153,8 +153,8 @@ public class MessageService extends BaseModel {
 
     public void getMessageList(int pageNo, int pageSize, final HttpTaskCallBack<MineMessage> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("pageNo", pageNo);
         request.setParam("pageSize", pageSize);
         request.requestSRV("getMessageList", new HttpTaskCallBack<Object>() {
@@ -189,8 +189,8 @@ public class MessageService extends BaseModel {
 
     public void deleteMessage(String smsId, final HttpTaskCallBack<String> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("smsId", smsId);
         request.requestSRV("deleteMessage", new HttpTaskCallBack<Object>() {
 

@@ -31,8 +31,8 @@ public class MineDataService extends BaseModel {
      */
     public void getRepaymentList(int repayType, int pageNo, int pageSize, final HttpTaskCallBack<MineRepay> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("repayType", repayType);
         request.setParam("pageNo", pageNo);
         request.setParam("pageSize", pageSize);
@@ -68,8 +68,8 @@ public class MineDataService extends BaseModel {
 
     public void getCreditLoanList(int pageNo, int pageSize, final HttpTaskCallBack<MineAmount> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("pageNo", pageNo);
         request.setParam("pageSize", pageSize);
         request.requestSRV("creditLoanList", new HttpTaskCallBack<Object>() {
@@ -104,8 +104,8 @@ public class MineDataService extends BaseModel {
 
     public void getUserMainInfo(final HttpTaskCallBack<MineInfo> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.requestSRV("userMain", new HttpTaskCallBack<Object>() {
 
             @Override
@@ -141,8 +141,8 @@ public class MineDataService extends BaseModel {
 
     public void getLoanApplyProgress(String loanId, final HttpTaskCallBack<LoanApplyProgress> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("loanId", loanId);
         request.requestSRV("loanApplyProgress", new HttpTaskCallBack<Object>() {
 
@@ -176,8 +176,8 @@ public class MineDataService extends BaseModel {
 
     public void getLoanApplyList(int pageNo, int pageSize, final HttpTaskCallBack<MineLoanApply> callback) {
         ServerRequest request = new ServerRequest(context);
-        request.setParam("token", SessionState.getInstance().getUserName());
-        request.setParam("userId", SessionState.getInstance().getSessionId());
+        request.setParam("token", SessionState.getInstance().getToken());
+        request.setParam("userId", SessionState.getInstance().getUserId());
         request.setParam("pageNo", pageNo);
         request.setParam("pageSize", pageSize);
         request.requestSRV("loanApplyList", new HttpTaskCallBack<Object>() {

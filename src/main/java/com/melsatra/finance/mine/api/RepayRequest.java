@@ -38,8 +38,8 @@ public class RepayRequest extends BaseModel {
 	public void submitRepayment(String repayAmt, String tradePwd, String payPlanId, HttpTaskCallBack<RepayPlan> callBack) {
 
 		ServerRequest serverRequest = new ServerRequest(context);
-		serverRequest.setParam("token", SessionState.getInstance().getUserName());
-		serverRequest.setParam("userId", SessionState.getInstance().getSessionId());
+		serverRequest.setParam("token", SessionState.getInstance().getToken());
+		serverRequest.setParam("userId", SessionState.getInstance().getUserId());
 		serverRequest.setParam("repayAmt", repayAmt);
 		serverRequest.setParam("tradePassword", CryptoHelper.getInstance().encrypt(tradePwd));
 		serverRequest.setParam("planId", payPlanId);
@@ -74,7 +74,7 @@ public class RepayRequest extends BaseModel {
 
 		ServerRequest serverRequest = new ServerRequest(context);
 		serverRequest.setParam("planId", payPlanId);
-		serverRequest.setParam("token", SessionState.getInstance().getUserName());
+		serverRequest.setParam("token", SessionState.getInstance().getToken());
 		serverRequest.requestSRV("repayRecharge",
 				context.getString(R.string.loading), new HttpTaskCallBack<Object>() {
 			@Override

@@ -26,7 +26,7 @@ public class WithdrawRequest extends BaseModel {
 	public void applyWithdraw(double availableAmt, HttpTaskCallBack<String> callback) {
 		ServerRequest serverRequest = new ServerRequest(context);
 		serverRequest.setParam("actAvalibleAmt", availableAmt);
-		serverRequest.setParam("token", SessionState.getInstance().getUserName());
+		serverRequest.setParam("token", SessionState.getInstance().getToken());
 		serverRequest.requestSRV("actApplyWithdraw", "\u8bf7\u6c42\u4e2d\uff0c\u8bf7\u7a0d\u7b49", new HttpTaskCallBack<Object>() {
 			@Override
 			public void onSuccess(HttpResult<Object> result) {

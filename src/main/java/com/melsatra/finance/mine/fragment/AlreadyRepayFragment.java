@@ -179,12 +179,12 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
                     }
                 }
                 // Checked after every success but matches only when the adapter holds no rows.
-                // Only session rank 0 gets the apply prompt and button label; other ranks get just
+                // Only loan apply status 0 gets the apply prompt and button label; other statuses get just
                 // the message.
                 if (adapter.getData() != null && adapter.getData().size() == 0) {
                     String emptyMsg = "";
                     String operaMsg = "";
-                    if (SessionState.getInstance().getRank() == 0) {
+                    if (SessionState.getInstance().getLoanApplyStatus() == 0) {
                         emptyMsg = "亲，您还没有任何已还借款哦~\n急等用钱？";
                         operaMsg = "马上去申请";
                     } else {

@@ -101,7 +101,7 @@ public class MineBankFragment extends BaseFragment {
     private void requestUnbind() {
         // Tab index 3 gets only an explanatory dialog pointing to the website; no server call is
         // made.
-        if (SessionState.getInstance().getTabIndex() == 3) {
+        if (SessionState.getInstance().getFundChannelType() == 3) {
             TipDialog dialog = new TipDialog(activity, "由于您已经开通了江西银行存管账户，请您登录青禾信贷官网，在【借款帮助】-【解绑银行卡】中根据提示进行解绑卡操作。");
             dialog.show();
         } else {
@@ -164,8 +164,8 @@ public class MineBankFragment extends BaseFragment {
                 .build());
         // LinkMovementMethod lets the click span inside this TextView receive taps.
         mTipsTv.setMovementMethod(LinkMovementMethod.getInstance());
-        // Users of rank 0 never see the tip or its unbind link.
-        if (SessionState.getInstance().getRank() == 0) {
+        // Users with loan apply status 0 never see the tip or its unbind link.
+        if (SessionState.getInstance().getLoanApplyStatus() == 0) {
             mTipsTv.setVisibility(View.GONE);
         }
     }

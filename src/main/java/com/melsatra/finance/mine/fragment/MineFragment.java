@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     @Override
     public void b(boolean forced) {
         super.b(forced);
-        if (!forced && com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (!forced && com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             requestMineInfo();
         }
     }
@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
         urlRequester = new SignUrlManager(activity);
         repayRechargeRepository = new RepayRequest(activity);
 
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             requestMineInfo();
         }
 
@@ -222,17 +222,17 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
 
         updateMessageStatus();
 
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             mNotLoginUserTv.setVisibility(View.GONE);
             mEditUserInfoImgBtn.setVisibility(View.VISIBLE);
             mUserInfoLayout.setVisibility(View.VISIBLE);
 
-            if (TextUtils.isEmpty(SessionState.getInstance().getUserType())) {
+            if (TextUtils.isEmpty(SessionState.getInstance().getRealName())) {
                 mNameTv.setText("您好！");
             } else {
-                mNameTv.setText(SessionState.getInstance().getUserType() + "，您好！");
+                mNameTv.setText(SessionState.getInstance().getRealName() + "，您好！");
             }
-            String phoneNoStr = SessionState.getInstance().getLastError();
+            String phoneNoStr = SessionState.getInstance().getUserMobile();
             mPhoneNumTv.setText("手机号：" + StringUtils.maskMiddle(phoneNoStr, 3, 4));
         } else {
             mNotLoginUserTv.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
             mRepayRemindLayout.setVisibility(View.GONE);
         }
 
-        int currSex = SessionState.getInstance().getLevel();
+        int currSex = SessionState.getInstance().getUserSex();
         if (currSex == 0) {
             mHeadPortraitImg.setBackgroundResource(R.drawable.man);
         } else {
@@ -286,30 +286,30 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
         }
 
         // 我的成就
-        if (SessionState.getInstance().isFirstLaunch()) {
+        if (SessionState.getInstance().isShowMyPerformance()) {
             mAchievementsLayout.setVisibility(View.VISIBLE);
         } else {
             mAchievementsLayout.setVisibility(View.GONE);
         }
 
         // 推荐有奖
-        if (SessionState.getInstance().isDebugMode()) {
+        if (SessionState.getInstance().isShowRecommendReward()) {
             mRecommendAwardLayout.setVisibility(View.VISIBLE);
         } else {
             mRecommendAwardLayout.setVisibility(View.GONE);
         }
 
         // 存管
-        int rank = SessionState.getInstance().getRank();
-        if (SessionState.getInstance().getTabIndex() == 3 && (rank == 5 || rank == 6 || rank == 7 || rank == 10)) {
+        int loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
+        if (SessionState.getInstance().getFundChannelType() == 3 && (loanApplyStatus == 5 || loanApplyStatus == 6 || loanApplyStatus == 7 || loanApplyStatus == 10)) {
             mDepositAccountLayout.setVisibility(View.VISIBLE);
-            if (rank == 10) {
+            if (loanApplyStatus == 10) {
                 mDepositAccountTv.setText("借款签约");
                 mDepositAccountTv.setTextColor(getResources().getColor(R.color.color_main));
             } else {
-                switch (rank) {
+                switch (loanApplyStatus) {
                     case 5:
-                        if (SessionState.getInstance().isVerified()) {
+                        if (SessionState.getInstance().isNeedOpenAccount()) {
                             mDepositAccountTv.setText("马上开通");
                             mDepositAccountTv.setTextColor(getResources().getColor(R.color.color_red));
                         } else {
@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                         break;
                     case 6:
                     case 7:
-                        switch (SessionState.getInstance().getBadgeCount()) {
+                        switch (SessionState.getInstance().getNeedWithdraw()) {
                             case 1:
                                 mDepositAccountTv.setText("马上提现");
                                 mDepositAccountTv.setTextColor(getResources().getColor(R.color.color_main));
@@ -346,9 +346,9 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
 
         // 账户总额，充值还款
         mineAmountTotal.setText(mineInfo.getFundTotalAmt() + "");
-        rank = SessionState.getInstance().getRank();
-        if (com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
-            if (rank == 6) {
+        loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
+        if (com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
+            if (loanApplyStatus == 6) {
                 mineRecharge.setVisibility(View.VISIBLE);
             } else {
                 mineRecharge.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
             2131231377, 2131231236, 2131230923, 2131231336, 2131231465, 2131231466})
     @Override
     public void onClick(final View v) {
-        if (!com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled()) {
+        if (!com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             if (PreferenceHelper.getInstance().getBoolean("isHaveGesturePassword", false)) {
                 ActivityNavigator.startActivity(activity, GestureLoginActivity.class);
             } else {
@@ -384,14 +384,14 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                 // 成就
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 8);
                 bundle.putString("url",
-                        AppData.getInstance().getMarketChannel() + "?userId=" + SessionState.getInstance().getSessionId());
+                        AppData.getInstance().getMyPerformanceUrl() + "?userId=" + SessionState.getInstance().getUserId());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 break;
             case R.id.mRecommendAwardLayout:
                 // 推荐有奖
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 10);
                 bundle.putString("url",
-                        AppData.getInstance().getSubChannel() + "?userId=" + SessionState.getInstance().getSessionId());
+                        AppData.getInstance().getRecommendRewardUrl() + "?userId=" + SessionState.getInstance().getUserId());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 break;
             case R.id.mMineLoanLayout:
@@ -415,15 +415,15 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                 ActivityNavigator.startActivity(activity, MoreActivity.class);
                 break;
             case R.id.mineRecharge://充值还款
-                if (SessionState.getInstance().isLoggedIn()) {
-                    checkRepayRecharge(AppSettings.getInstance().getCookie());
+                if (SessionState.getInstance().isTradePasswordSet()) {
+                    checkRepayRecharge(AppSettings.getInstance().getPlanId());
                 } else {
                     showSetTradePasswordDialog();
                 }
                 break;
             case R.id.mineWithdraw:
                 //提现跳转
-                if (!SessionState.getInstance().isNotificationsEnabled()) {
+                if (!SessionState.getInstance().isBankCardBound()) {
                     final ConfirmDialog confirmDialog = new ConfirmDialog(this.activity, "", "请先完成实名认证", "取消", "确认");
                     confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
@@ -453,18 +453,18 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
      * 开通存管
      */
     private void openDepositAccount() {
-        int rank = SessionState.getInstance().getRank();
-        if (rank == 5 || rank == 6 || rank == 7 || rank == 10) {
-            if (rank == 10) {
+        int loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
+        if (loanApplyStatus == 5 || loanApplyStatus == 6 || loanApplyStatus == 7 || loanApplyStatus == 10) {
+            if (loanApplyStatus == 10) {
                 openRechargeBrowser();
             } else {
                 final Bundle bundle = new Bundle();
-                int badgeCount;
-                switch (rank) {
+                int needWithdraw;
+                switch (loanApplyStatus) {
                     case 6:
                     case 7:
-                        badgeCount = SessionState.getInstance().getBadgeCount();
-                        switch (badgeCount) {
+                        needWithdraw = SessionState.getInstance().getNeedWithdraw();
+                        switch (needWithdraw) {
                             case 0:
                             case 2:
                                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 101);
@@ -478,7 +478,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                         }
                         break;
                     case 5:
-                        if (SessionState.getInstance().isVerified()) {
+                        if (SessionState.getInstance().isNeedOpenAccount()) {
                             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 101);
                             ActivityNavigator.startActivityWithBundle(activity, OpenDepositAccountActivity.class, bundle);
                         } else {
@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
      * 借款签约
      */
     private void openRechargeBrowser() {
-        urlRequester.fetchSignUrl(AppSettings.getInstance().getRegionCode(), 2, new HttpTaskCallBack() {
+        urlRequester.fetchSignUrl(AppSettings.getInstance().getLoanApplyId(), 2, new HttpTaskCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 final Bundle bundle = new Bundle();
@@ -558,7 +558,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
 
     private void updateMessageStatus() {
         mMessageStatusImg.setVisibility(
-                com.melsatra.finance.common.dict.SessionState.getInstance().isEnabled() && SessionState.getInstance().isLocked() ? View.VISIBLE : View.GONE);
+                com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn() && SessionState.getInstance().isMessageUnread() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -601,7 +601,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                            ActivityNavigator.startActivity(activity, BindBankCardActivity.class);
                         }
                     });
-                } else if (SessionState.getInstance().getTabIndex() == 3 && repayRechargeInfo.getNeedRecharge() == 1) {//存管环境还款，充值
+                } else if (SessionState.getInstance().getFundChannelType() == 3 && repayRechargeInfo.getNeedRecharge() == 1) {//存管环境还款，充值
                     // 跳转到充值界面
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(ActivityNavigator.BUNDLE_KEY, repayRechargeInfo);

@@ -141,9 +141,9 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
                 if (adapter.getData() != null && adapter.getData().size() == 0) {
                     String message;
                     String buttonText;
-                    // Rank 0 gets a longer prompt and a button label. Any other rank gets the
+                    // Loan apply status 0 gets a longer prompt and a button label. Any other status gets the
                     // short message with an empty button text.
-                    if (SessionState.getInstance().getRank() == 0) {
+                    if (SessionState.getInstance().getLoanApplyStatus() == 0) {
                         message = "亲，您还没有任何待还借款哦~\n急等用钱？";
                         buttonText = "马上去申请";
                     } else {
