@@ -170,23 +170,23 @@ public class HelpFAQActivity extends BaseActivity {
         // nothing.
         switch (type) {
             case "BORROW": {
-                b.a(HelpFAQActivity.this, "20002", null, (int)ElapsedTimer.getInstance().elapsedSinceLogin());
+                b.a(HelpFAQActivity.this, "20002", null, (int)ElapsedTimer.getInstance().elapsedSinceBorrowFaq());
             }
             break;
             case "AUDIT": {
-                b.a(HelpFAQActivity.this, "20003", null, (int)ElapsedTimer.getInstance().elapsedSinceSync());
+                b.a(HelpFAQActivity.this, "20003", null, (int)ElapsedTimer.getInstance().elapsedSinceAuditFaq());
             }
             break;
             case "MAKELOAN": {
-                b.a(HelpFAQActivity.this, "20004", null, (int)ElapsedTimer.getInstance().elapsedSinceRefresh());
+                b.a(HelpFAQActivity.this, "20004", null, (int)ElapsedTimer.getInstance().elapsedSinceMakeLoanFaq());
             }
             break;
             case "REPAYMENT": {
-                b.a(HelpFAQActivity.this, "20005", null, (int)ElapsedTimer.getInstance().elapsedSinceUpload());
+                b.a(HelpFAQActivity.this, "20005", null, (int)ElapsedTimer.getInstance().elapsedSinceRepaymentFaq());
             }
             break;
             case "FEE": {
-                b.a(HelpFAQActivity.this, "20006", null, (int)ElapsedTimer.getInstance().elapsedSinceDownload());
+                b.a(HelpFAQActivity.this, "20006", null, (int)ElapsedTimer.getInstance().elapsedSinceFeeFaq());
             }
             break;
         }

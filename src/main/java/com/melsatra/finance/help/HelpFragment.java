@@ -168,7 +168,7 @@ public class HelpFragment extends BaseFragment {
         // Each stage row opens HelpFAQActivity with its key, passes a numeric code to b.a and
         // marks the ElapsedTimer interval that HelpFAQActivity.onDestroy reads for the same key.
         // The new-user row opens the browser instead, using AppData.getNoviceGuideUrl as the url, and marks
-        // launch.
+        // the novice guide.
         switch (view.getId()) {
             case R.id.mNewUserLayout: {
                 Bundle bundle = new Bundle();
@@ -176,7 +176,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString("url", AppData.getInstance().getNoviceGuideUrl());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 b.a(activity, "10004");
-                ElapsedTimer.getInstance().markLaunch();
+                ElapsedTimer.getInstance().markNoviceGuide();
             }
             break;
             case R.id.mLoanApplyLayout: {
@@ -184,7 +184,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "BORROW");
                 ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
                 b.a(activity, "10005");
-                ElapsedTimer.getInstance().markLogin();
+                ElapsedTimer.getInstance().markBorrowFaq();
             }
             break;
             case R.id.mLoanCheckLayout: {
@@ -192,7 +192,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "AUDIT");
                 ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
                 b.a(activity, "10006");
-                ElapsedTimer.getInstance().markSync();
+                ElapsedTimer.getInstance().markAuditFaq();
             }
             break;
             case R.id.mLoanGiveLayout: {
@@ -200,7 +200,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "MAKELOAN");
                 ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
                 b.a(activity, "10007");
-                ElapsedTimer.getInstance().markRefresh();
+                ElapsedTimer.getInstance().markMakeLoanFaq();
             }
             break;
             case R.id.mLoanPayBackLayout: {
@@ -208,7 +208,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "REPAYMENT");
                 ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
                 b.a(activity, "10008");
-                ElapsedTimer.getInstance().markUpload();
+                ElapsedTimer.getInstance().markRepaymentFaq();
             }
             break;
             case R.id.mLoanFeeLayout: {
@@ -216,7 +216,7 @@ public class HelpFragment extends BaseFragment {
                 bundle.putString(ActivityNavigator.BUNDLE_KEY, "FEE");
                 ActivityNavigator.startActivityWithBundle(activity, HelpFAQActivity.class, bundle);
                 b.a(activity, "10009");
-                ElapsedTimer.getInstance().markDownload();
+                ElapsedTimer.getInstance().markFeeFaq();
             }
             break;
         }

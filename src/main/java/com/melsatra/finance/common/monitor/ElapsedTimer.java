@@ -5,32 +5,32 @@ package com.melsatra.finance.common.monitor;
  */
 public class ElapsedTimer {
     private static ElapsedTimer instance;
-    private long launchTime;
-    private long pauseTime;
-    private long resumeTime;
-    private long stopTime;
+    private long noviceGuideTime;
+    private long repayWayPickerTime;
+    private long basicInfoEditTime;
+    private long loanPeriodPickerTime;
     private long restartTime;
-    private long loginTime;
-    private long syncTime;
+    private long borrowFaqTime;
+    private long auditFaqTime;
 
-    private long refreshTime;
-    private long uploadTime;
-    private long downloadTime;
-    private long pollTime;
-    private long heartbeatTime;
-    private long saveTime;
-    private long loadTime;
-    private long navigateTime;
-    private long keyTime;
-    private long touchTime;
-    private long swipeTime;
+    private long makeLoanFaqTime;
+    private long repaymentFaqTime;
+    private long feeFaqTime;
+    private long familyInfoEditTime;
+    private long storeInfoEditTime;
+    private long storeQualifyEditTime;
+    private long operateInfoEditTime;
+    private long aboutUsTime;
+    private long submitAffirmTime;
+    private long qualifyFormTime;
+    private long enterpriseBankFormTime;
     private long scrollTime;
     private long idleTime;
-    private long retryTime;
+    private long yearSalaryInputTime;
     private long frameTime;
     private long requestTime;
-    private long responseTime;
-    private long sessionTime;
+    private long personBankFormTime;
+    private long personQualifyTime;
     private long cacheTime;
 
     public static ElapsedTimer getInstance() {
@@ -48,124 +48,124 @@ public class ElapsedTimer {
         return System.currentTimeMillis();
     }
 
-    public long elapsedSinceLaunch() {
-        return now() - launchTime;
+    public long elapsedSinceNoviceGuide() {
+        return now() - noviceGuideTime;
     }
 
-    public void markLaunch() {
-        launchTime = now();
+    public void markNoviceGuide() {
+        noviceGuideTime = now();
     }
 
-    public long elapsedSinceLogin() {
-        return now() - loginTime;
+    public long elapsedSinceBorrowFaq() {
+        return now() - borrowFaqTime;
     }
 
-    public void markLogin() {
-        loginTime = now();
+    public void markBorrowFaq() {
+        borrowFaqTime = now();
     }
 
-    public long elapsedSinceSync() {
-        return now() - syncTime;
+    public long elapsedSinceAuditFaq() {
+        return now() - auditFaqTime;
     }
 
-    public void markSync() {
-        syncTime = now();
+    public void markAuditFaq() {
+        auditFaqTime = now();
     }
 
-    public long elapsedSinceRefresh() {
-        return now() - refreshTime;
+    public long elapsedSinceMakeLoanFaq() {
+        return now() - makeLoanFaqTime;
     }
 
-    public void markRefresh() {
-        refreshTime = now();
+    public void markMakeLoanFaq() {
+        makeLoanFaqTime = now();
     }
 
-    public long elapsedSinceUpload() {
-        return now() - uploadTime;
+    public long elapsedSinceRepaymentFaq() {
+        return now() - repaymentFaqTime;
     }
 
-    public void markUpload() {
-        uploadTime = now();
+    public void markRepaymentFaq() {
+        repaymentFaqTime = now();
     }
 
-    public long elapsedSinceDownload() {
-        return now() - downloadTime;
+    public long elapsedSinceFeeFaq() {
+        return now() - feeFaqTime;
     }
 
-    public void markDownload() {
-        downloadTime = now();
+    public void markFeeFaq() {
+        feeFaqTime = now();
     }
 
-    public long elapsedSincePoll() {
-        return now() - pollTime;
+    public long elapsedSinceFamilyInfoEdit() {
+        return now() - familyInfoEditTime;
     }
 
-    public void markPoll() {
-        pollTime = now();
+    public void markFamilyInfoEdit() {
+        familyInfoEditTime = now();
     }
 
-    public long elapsedSinceHeartbeat() {
-        return now() - heartbeatTime;
+    public long elapsedSinceStoreInfoEdit() {
+        return now() - storeInfoEditTime;
     }
 
-    public void markHeartbeat() {
-        heartbeatTime = now();
+    public void markStoreInfoEdit() {
+        storeInfoEditTime = now();
     }
 
-    public long elapsedSinceSave() {
-        return now() - saveTime;
+    public long elapsedSinceStoreQualifyEdit() {
+        return now() - storeQualifyEditTime;
     }
 
-    public void markSave() {
-        saveTime = now();
+    public void markStoreQualifyEdit() {
+        storeQualifyEditTime = now();
     }
 
-    public long elapsedSinceLoad() {
-        return now() - loadTime;
+    public long elapsedSinceOperateInfoEdit() {
+        return now() - operateInfoEditTime;
     }
 
-    public void markLoad() {
-        loadTime = now();
+    public void markOperateInfoEdit() {
+        operateInfoEditTime = now();
     }
 
-    public long elapsedSinceResume() {
-        return now() - resumeTime;
+    public long elapsedSinceBasicInfoEdit() {
+        return now() - basicInfoEditTime;
     }
 
-    public void markResume() {
-        resumeTime = now();
+    public void markBasicInfoEdit() {
+        basicInfoEditTime = now();
     }
 
-    public long elapsedSinceNavigate() {
-        return now() - navigateTime;
+    public long elapsedSinceAboutUs() {
+        return now() - aboutUsTime;
     }
 
-    public void markNavigate() {
-        navigateTime = now();
+    public void markAboutUs() {
+        aboutUsTime = now();
     }
 
-    public long elapsedSinceKey() {
-        return now() - keyTime;
+    public long elapsedSinceSubmitAffirm() {
+        return now() - submitAffirmTime;
     }
 
-    public void markKey() {
-        keyTime = now();
+    public void markSubmitAffirm() {
+        submitAffirmTime = now();
     }
 
-    public long elapsedSinceSwipe() {
-        return now() - swipeTime;
+    public long elapsedSinceEnterpriseBankForm() {
+        return now() - enterpriseBankFormTime;
     }
 
-    public void markSwipe() {
-        swipeTime = now();
+    public void markEnterpriseBankForm() {
+        enterpriseBankFormTime = now();
     }
 
-    public long elapsedSinceTouch() {
-        return now() - touchTime;
+    public long elapsedSinceQualifyForm() {
+        return now() - qualifyFormTime;
     }
 
-    public void markTouch() {
-        touchTime = now();
+    public void markQualifyForm() {
+        qualifyFormTime = now();
     }
 
     public long elapsedSinceIdle() {
@@ -176,24 +176,24 @@ public class ElapsedTimer {
         return now() - scrollTime;
     }
 
-    public long elapsedSinceRetry() {
-        return now() - retryTime;
+    public long elapsedSinceYearSalaryInput() {
+        return now() - yearSalaryInputTime;
     }
 
-    public void markRetry() {
-        retryTime = now();
+    public void markYearSalaryInput() {
+        yearSalaryInputTime = now();
     }
 
     public long elapsedSinceFrame() {
         return now() - frameTime;
     }
 
-    public long elapsedSinceResponse() {
-        return now() - responseTime;
+    public long elapsedSincePersonBankForm() {
+        return now() - personBankFormTime;
     }
 
-    public void markResponse() {
-        responseTime = now();
+    public void markPersonBankForm() {
+        personBankFormTime = now();
     }
 
     public long elapsedSinceRequest() {
@@ -204,12 +204,12 @@ public class ElapsedTimer {
         requestTime = now();
     }
 
-    public void markSession() {
-        sessionTime = now();
+    public void markPersonQualify() {
+        personQualifyTime = now();
     }
 
-    public long elapsedSinceSession() {
-        return now() - sessionTime;
+    public long elapsedSincePersonQualify() {
+        return now() - personQualifyTime;
     }
 
     public void markCache() {
@@ -220,23 +220,23 @@ public class ElapsedTimer {
         return now() - cacheTime;
     }
 
-    public long elapsedSinceStop() {
-        return now() - stopTime;
+    public long elapsedSinceLoanPeriodPicker() {
+        return now() - loanPeriodPickerTime;
     }
 
-    public void markStop() {
-        stopTime = now();
+    public void markLoanPeriodPicker() {
+        loanPeriodPickerTime = now();
     }
 
     public void markRestart() {
         restartTime = now();
     }
 
-    public long elapsedSincePause() {
-        return now() - pauseTime;
+    public long elapsedSinceRepayWayPicker() {
+        return now() - repayWayPickerTime;
     }
 
-    public void markPause() {
-        pauseTime = now();
+    public void markRepayWayPicker() {
+        repayWayPickerTime = now();
     }
 }

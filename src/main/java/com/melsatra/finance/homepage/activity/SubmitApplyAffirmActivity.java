@@ -79,7 +79,7 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
         mPlatfromServiceFeeTv.setText(NumberFormatter.getInstance().formatDecimal(Double.parseDouble(AppSettings.getInstance().getLoanApplyAmount()) * Double.parseDouble(AppSettings.getInstance().getServiceRate()) / 100 + "") + "元");
 
 
-        ElapsedTimer.getInstance().markKey();
+        ElapsedTimer.getInstance().markSubmitAffirm();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
                 SessionState.getInstance().setLoanApplyStatus(1);
                 SessionState.getInstance().setRealName(loanId);
                 ActivityNavigator.startActivityAndFinish(SubmitApplyAffirmActivity.this, LoanApplySuccessActivity.class,true);
-                MonitorRecorder.updateOperateDuration("100", ElapsedTimer.getInstance().elapsedSinceKey());
+                MonitorRecorder.updateOperateDuration("100", ElapsedTimer.getInstance().elapsedSinceSubmitAffirm());
             }
         });
     }

@@ -307,10 +307,10 @@ public class BankInfoFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpResult<BankInfoNet> result) {
                 if (SessionState.getInstance().getLoanType() == 1) {
-                    MonitorRecorder.updateOperateDuration("26", ElapsedTimer.getInstance().elapsedSinceResponse());
+                    MonitorRecorder.updateOperateDuration("26", ElapsedTimer.getInstance().elapsedSincePersonBankForm());
                     MonitorRecorder.updateOperateDuration("27", ElapsedTimer.getInstance().elapsedSinceFrame());
                 } else {
-                    MonitorRecorder.updateOperateDuration("33", ElapsedTimer.getInstance().elapsedSinceSwipe());
+                    MonitorRecorder.updateOperateDuration("33", ElapsedTimer.getInstance().elapsedSinceEnterpriseBankForm());
                     MonitorRecorder.updateOperateDuration("34", ElapsedTimer.getInstance().elapsedSinceIdle());
                 }
 
@@ -331,11 +331,11 @@ public class BankInfoFragment extends BaseFragment {
         smsSender = new RegisterService(activity);
         mode = SessionState.getInstance().getLoanApplyStatus();
         if (SessionState.getInstance().getLoanType() == 1 || SessionState.getInstance().getLoanType() == 3) {
-            ElapsedTimer.getInstance().markResponse();
+            ElapsedTimer.getInstance().markPersonBankForm();
             mNameEdit.setFocusable(false);
             mNameEdit.setEnabled(false);
         } else {
-            ElapsedTimer.getInstance().markSwipe();
+            ElapsedTimer.getInstance().markEnterpriseBankForm();
         }
     }
 

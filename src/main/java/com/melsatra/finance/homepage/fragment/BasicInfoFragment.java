@@ -575,9 +575,9 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        ElapsedTimer.getInstance().markRetry();
+                        ElapsedTimer.getInstance().markYearSalaryInput();
                     } else {
-                        MonitorRecorder.addOperateDuration("21", ElapsedTimer.getInstance().elapsedSinceRetry());
+                        MonitorRecorder.addOperateDuration("21", ElapsedTimer.getInstance().elapsedSinceYearSalaryInput());
                     }
                 }
             });

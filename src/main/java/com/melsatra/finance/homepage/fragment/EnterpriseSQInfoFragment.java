@@ -412,7 +412,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
             mCheckMoneyReportLayout.setVisibility(View.VISIBLE);
             mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
-            ElapsedTimer.getInstance().markTouch();
+            ElapsedTimer.getInstance().markQualifyForm();
             mBottomTipsTv.setText(getString(R.string.info_safe_tips));
             if (!PreferenceHelper.getInstance().getBoolean(guideKey, false)) {
                 showGuideOverlay();
@@ -524,7 +524,7 @@ public class EnterpriseSQInfoFragment extends BaseFragment {
 
             case R.id.mSaveBtn://提交
                 if (trySubmit()) {//submit info
-                    MonitorRecorder.updateOperateDuration("31", ElapsedTimer.getInstance().elapsedSinceTouch());
+                    MonitorRecorder.updateOperateDuration("31", ElapsedTimer.getInstance().elapsedSinceQualifyForm());
                     activity.finish();
                 }
                 break;

@@ -463,11 +463,11 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         interestRate = 0;
                         mExpectRepayLayout.setVisibility(View.GONE);
 
-                        MonitorRecorder.addOperateDuration("12", ElapsedTimer.getInstance().elapsedSinceStop());
+                        MonitorRecorder.addOperateDuration("12", ElapsedTimer.getInstance().elapsedSinceLoanPeriodPicker());
                     }
                 });
                 timeDialog.show();
-                ElapsedTimer.getInstance().markStop();
+                ElapsedTimer.getInstance().markLoanPeriodPicker();
                 break;
             case R.id.hPNotApplyLoanBtn:
                 Class clz = null;
@@ -538,11 +538,11 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                         updateExpectRepay(productDetail);
                         mExpectRepayLayout.setVisibility(View.VISIBLE);
 
-                        MonitorRecorder.addOperateDuration("13", ElapsedTimer.getInstance().elapsedSincePause());
+                        MonitorRecorder.addOperateDuration("13", ElapsedTimer.getInstance().elapsedSinceRepayWayPicker());
                     }
                 });
                 dialog.show();
-                ElapsedTimer.getInstance().markPause();
+                ElapsedTimer.getInstance().markRepayWayPicker();
                 break;
             case R.id.hPNotApplyPersonLayout:
                 loanType = 1;

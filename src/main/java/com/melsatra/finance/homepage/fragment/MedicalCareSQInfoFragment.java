@@ -121,7 +121,7 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
         if (fromActivity == 101) {
             mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
-            ElapsedTimer.getInstance().markTouch();
+            ElapsedTimer.getInstance().markQualifyForm();
             mBottomTipsTv.setText(getString(R.string.info_safe_tips));
         }
 

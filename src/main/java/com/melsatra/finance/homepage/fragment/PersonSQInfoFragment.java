@@ -462,7 +462,7 @@ public class PersonSQInfoFragment extends BaseFragment {
 
             mBottomTipsTv.setText(getString(R.string.encourage_complete_tips));
         } else {
-            ElapsedTimer.getInstance().markSession();
+            ElapsedTimer.getInstance().markPersonQualify();
             mBottomTipsTv.setText(getString(R.string.info_safe_tips));
 
             //引导功能
@@ -594,7 +594,7 @@ public class PersonSQInfoFragment extends BaseFragment {
             //提交资质信息
             case R.id.mSaveBtn:
                 if (trySubmit()) {
-                    MonitorRecorder.updateOperateDuration("24", ElapsedTimer.getInstance().elapsedSinceSession());
+                    MonitorRecorder.updateOperateDuration("24", ElapsedTimer.getInstance().elapsedSincePersonQualify());
                     activity.finish();
                 }
                 break;

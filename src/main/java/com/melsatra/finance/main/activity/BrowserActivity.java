@@ -355,10 +355,10 @@ public class BrowserActivity extends BaseActivity {
         mWebView.destroy();
 
         if (fromTag == FROM_NEW_PLAYER) {
-            com.b.a.b.a(this, "20001", null, (int) ElapsedTimer.getInstance().elapsedSinceLaunch());
+            com.b.a.b.a(this, "20001", null, (int) ElapsedTimer.getInstance().elapsedSinceNoviceGuide());
         }
         if (fromTag == FROM_ABOUT) {
-            com.b.a.b.a(this, "20014", null, (int) ElapsedTimer.getInstance().elapsedSinceNavigate());
+            com.b.a.b.a(this, "20014", null, (int) ElapsedTimer.getInstance().elapsedSinceAboutUs());
         }
         super.onDestroy();
     }

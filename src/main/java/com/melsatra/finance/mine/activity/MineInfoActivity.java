@@ -154,11 +154,11 @@ public class MineInfoActivity extends BaseActivity {
         if (i == R.id.mBasicLayout) {
             if (SessionState.getInstance().getLoanType() == 1 || SessionState.getInstance().getLoanType() == 3) {
                 EventAgent.onEvent(this, "10015");
-                ElapsedTimer.getInstance().markResume();
+                ElapsedTimer.getInstance().markBasicInfoEdit();
                 index = 0;
             } else {
                 EventAgent.onEvent(this, "10017");
-                ElapsedTimer.getInstance().markHeartbeat();
+                ElapsedTimer.getInstance().markStoreInfoEdit();
                 index = 2;
             }
         } else if (i == R.id.mBankLayout) {
@@ -171,19 +171,19 @@ public class MineInfoActivity extends BaseActivity {
         } else if (i == R.id.mFamilyLayout) {
             index = 1;
             EventAgent.onEvent(this, "10016");
-            ElapsedTimer.getInstance().markPoll();
+            ElapsedTimer.getInstance().markFamilyInfoEdit();
         } else if (i == R.id.mStoreLayout) {
             EventAgent.onEvent(this, "10017");
-            ElapsedTimer.getInstance().markHeartbeat();
+            ElapsedTimer.getInstance().markStoreInfoEdit();
             index = 2;
         } else if (i == R.id.mStoreQualifyLayout) {
             EventAgent.onEvent(this, "10018");
-            ElapsedTimer.getInstance().markSave();
+            ElapsedTimer.getInstance().markStoreQualifyEdit();
             index = 3;
         } else if (i == R.id.mOperateLayout) {
             index = 4;
             EventAgent.onEvent(this, "10019");
-            ElapsedTimer.getInstance().markLoad();
+            ElapsedTimer.getInstance().markOperateInfoEdit();
         } else if (i == R.id.mCareerLayout) {
             index = 6;
         } else if (i == R.id.mApplyResLayout) {

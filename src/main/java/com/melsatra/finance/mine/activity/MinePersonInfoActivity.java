@@ -140,23 +140,23 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
         long duration = 0;
         switch (infoType) {
             case 0:
-                duration = ElapsedTimer.getInstance().elapsedSinceResume();
+                duration = ElapsedTimer.getInstance().elapsedSinceBasicInfoEdit();
                 com.b.a.b.a(this, "20013", null, (int) duration);
                 break;
             case 1:
-                duration = ElapsedTimer.getInstance().elapsedSincePoll();
+                duration = ElapsedTimer.getInstance().elapsedSinceFamilyInfoEdit();
                 com.b.a.b.a(this, "20009", null, (int) duration);
                 break;
             case 2:
-                duration = ElapsedTimer.getInstance().elapsedSinceHeartbeat();
+                duration = ElapsedTimer.getInstance().elapsedSinceStoreInfoEdit();
                 com.b.a.b.a(this, "20010", null, (int) duration);
                 break;
             case 3:
-                duration = ElapsedTimer.getInstance().elapsedSinceSave();
+                duration = ElapsedTimer.getInstance().elapsedSinceStoreQualifyEdit();
                 com.b.a.b.a(this, "20011", null, (int) duration);
                 break;
             case 4:
-                duration = ElapsedTimer.getInstance().elapsedSinceLoad();
+                duration = ElapsedTimer.getInstance().elapsedSinceOperateInfoEdit();
                 com.b.a.b.a(this, "20012", null, (int) duration);
                 break;
         }

@@ -64,7 +64,7 @@ public class MoreActivity extends BaseActivity {
                 bundleAbout.putString("url", AppData.getInstance().getAboutUsUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundleAbout);
                 com.b.a.b.a(this, "10025");
-                ElapsedTimer.getInstance().markNavigate();
+                ElapsedTimer.getInstance().markAboutUs();
                 break;
             case R.id.mMessageLayout:
                 ActivityNavigator.startActivity(this, MineMessageActivity.class);
