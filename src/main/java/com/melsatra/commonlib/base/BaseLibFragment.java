@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment 基类：视图在 a(Bundle) 中创建一次，之后重复使用；EventBus 注册
+ * Fragment 基类：视图在 onCreateRootView(Bundle) 中创建一次，之后重复使用；EventBus 注册
  */
 public class BaseLibFragment extends Fragment implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public class BaseLibFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        a(savedInstanceState);
+        onCreateRootView(savedInstanceState);
     }
 
     @Override
@@ -48,80 +48,80 @@ public class BaseLibFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        o();
+        onFragmentResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        p();
+        onFragmentPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        f_();
+        onFragmentStop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q();
+        onFragmentDestroyView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        e();
+        onFragmentDestroy();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        b(hidden);
+        onFragmentHiddenChanged(hidden);
     }
 
     /**
      * 创建视图：子类在这里给 rootView 赋值
      */
-    public void a(Bundle savedInstanceState) {
+    public void onCreateRootView(Bundle savedInstanceState) {
     }
 
     /**
      * onResume
      */
-    public void o() {
+    public void onFragmentResume() {
     }
 
     /**
      * onPause
      */
-    public void p() {
+    public void onFragmentPause() {
     }
 
     /**
      * onStop
      */
-    public void f_() {
+    public void onFragmentStop() {
     }
 
     /**
      * onDestroyView
      */
-    public void q() {
+    public void onFragmentDestroyView() {
     }
 
     /**
      * onDestroy
      */
-    public void e() {
+    public void onFragmentDestroy() {
     }
 
     /**
      * onHiddenChanged
      */
-    public void b(boolean hidden) {
+    public void onFragmentHiddenChanged(boolean hidden) {
     }
 
     public View findViewById(int id) {

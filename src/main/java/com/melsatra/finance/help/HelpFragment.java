@@ -1,6 +1,6 @@
 /*
  * Main help screen: a header with six stage rows above a list of all FAQ entries, plus a button
- * that opens a web page. The base hook a inflates rootView and calls setupViews, which looks views
+ * that opens a web page. The base hook onCreateRootView inflates rootView and calls setupViews, which looks views
  * up in it and attaches the header. It then calls loadFaqs, which fills the adapter
  * asynchronously. Stage rows open HelpFAQActivity with a key and mark an ElapsedTimer interval,
  * which that activity reads back when it is destroyed. Row clicks expand or collapse FAQ entries
@@ -153,8 +153,8 @@ public class HelpFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         // rootView must exist before setupViews, which reads child views from it. The FAQ request
         // goes out only after the adapter has been created.
         rootView = layoutInflater.inflate(R.layout.fragment_help, null);

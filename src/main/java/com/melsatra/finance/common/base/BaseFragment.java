@@ -1,5 +1,5 @@
 /*
- * Fragment base whose o() and p() hooks pass the host activity to b.b and b.a after calling super.
+ * Fragment base whose onFragmentResume() and onFragmentPause() hooks pass the host activity to b.b and b.a after calling super.
  */
 package com.melsatra.finance.common.base;
 
@@ -8,14 +8,14 @@ import com.melsatra.commonlib.base.BaseLibFragment;
 
 public class BaseFragment extends BaseLibFragment {
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         b.b(activity);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         b.a(activity);
     }
 }

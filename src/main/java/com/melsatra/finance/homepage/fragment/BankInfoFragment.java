@@ -98,8 +98,8 @@ public class BankInfoFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_bank_info, null);
         ButterKnife.bind(this, rootView);
         initData();
@@ -107,20 +107,20 @@ public class BankInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
         countdownHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         readInputs();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
 
         if (!firstResume) {
             BankInfo temp = bankInfoModel.queryBankInfo(SessionState.getInstance().getUserId());
@@ -132,8 +132,8 @@ public class BankInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         readInputs();
     }
 

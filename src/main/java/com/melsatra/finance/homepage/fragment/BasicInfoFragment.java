@@ -704,8 +704,8 @@ public class BasicInfoFragment extends BaseFragment implements RadioGroup.OnChec
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_basic_info, null);
         ButterKnife.bind(this, rootView);
         initViews();

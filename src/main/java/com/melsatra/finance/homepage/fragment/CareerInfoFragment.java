@@ -259,8 +259,8 @@ public class CareerInfoFragment extends BaseFragment implements RadioGroup.OnChe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_career_info, null);
         ButterKnife.bind(this, rootView);
         setupViews();

@@ -102,8 +102,8 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
     private int userRole;
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public void onCreateRootView(Bundle savedInstance) {
+        super.onCreateRootView(savedInstance);
         rootView = layoutInflater.inflate(R.layout.fragment_family_info, null);
         ButterKnife.bind(this, rootView);
 
@@ -381,20 +381,20 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         collectForm();
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         collectForm();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         if (firstResume) {
             firstResume = false;
 

@@ -163,8 +163,8 @@ public class HPApplyCompleteFragment extends BaseFragment implements ScrollRecyc
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_apply_complete, null);
         ButterKnife.bind(this, rootView);
         initTopBar();

@@ -128,8 +128,8 @@ public class HPCheckApplyFragment extends BaseFragment {
         this.mTitleMessageStatusImg.setVisibility(SessionState.getInstance().isMessageUnread()?View.VISIBLE:View.GONE);
     }
 
-    @Override public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    @Override public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_check_apply, null);
         ButterKnife.bind(this, rootView);
         topLayoutImg.getBackground().setAlpha(255);

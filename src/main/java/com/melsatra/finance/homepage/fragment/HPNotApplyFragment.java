@@ -137,8 +137,8 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     private MainNoticePresenter userRemindHelper;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_not_apply, null);
 
         initViews();
@@ -419,8 +419,8 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
 
         titleLayout.getBackground().setAlpha(255);
         topLayoutImg.getBackground().setAlpha(255);
@@ -429,8 +429,8 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
 
         onScrolled(scrollPos);
 
@@ -573,8 +573,8 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onFragmentDestroyView() {
+        super.onFragmentDestroyView();
         recyclerView.clearOnScrollListeners();
     }
 }

@@ -70,8 +70,8 @@ public class HPRepaymentFragment extends BaseFragment {
     Unbinder unbinder;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreateRootView(Bundle bundle) {
+        super.onCreateRootView(bundle);
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_repayment, null);
         unbinder = ButterKnife.bind(this, rootView);
         initData();
@@ -80,16 +80,16 @@ public class HPRepaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onFragmentHiddenChanged(boolean hidden) {
+        super.onFragmentHiddenChanged(hidden);
         if (!hidden) {
             refreshAmounts();
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
         unbinder.unbind();
     }
 

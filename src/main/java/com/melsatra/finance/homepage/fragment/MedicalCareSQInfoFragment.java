@@ -107,8 +107,8 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_medical_care_qualify_info, null);
         ButterKnife.bind(this, rootView);
 
@@ -129,15 +129,15 @@ public class MedicalCareSQInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
 
         saveStoreQualifyInfo();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         if (!isFirstResume) {
             StoreQualifyInfo storeQualifyInfo = repository.loadByLoanType(SessionState.getInstance().getUserId());
             if (null != storeQualifyInfo) {

@@ -56,8 +56,8 @@ public class OperateInfoFragment extends BaseFragment {
     private boolean firstLoad = true;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_operate_info,null);
         ButterKnife.bind(this, rootView);
         Bundle bundle = getArguments();
@@ -113,14 +113,14 @@ public class OperateInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         collectFormData();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         if (!firstLoad) {
             OperateInfo operateInfo = presenter.queryByLoanType(SessionState.getInstance().getUserId());
             if (operateInfo != null) {

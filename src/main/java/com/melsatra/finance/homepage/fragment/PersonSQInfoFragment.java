@@ -437,8 +437,8 @@ public class PersonSQInfoFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_person_store_qualify_info, null);
         ButterKnife.bind(this, rootView);
         repository = new StoreQualifyRepository(activity);
@@ -477,14 +477,14 @@ public class PersonSQInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         submitQualifyInfo();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         /**
          * 刷新信息
          */

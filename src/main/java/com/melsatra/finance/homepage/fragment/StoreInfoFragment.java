@@ -772,8 +772,8 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
     private boolean firstResume = true;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
 
         rootView = layoutInflater.inflate(R.layout.fragment_store_info, null);
         ButterKnife.bind(this, rootView);
@@ -793,15 +793,15 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
 
     // 保存form
     @Override
-    public void p() {
-        super.p();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         saveFormToStoreInfo();
     }
 
     // 第一次不重新加载；之后每次从数据库读取并显示
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         if (!firstResume) {
             StoreInfo storeInfoNew = presenter.loadByLoanType(SessionState.getInstance().getUserId());
             if (storeInfoNew != null) {
@@ -815,8 +815,8 @@ public class StoreInfoFragment extends BaseFragment implements RadioGroup.OnChec
 
     // 保存form
     @Override
-    public void f_() {
-        super.f_();
+    public void onFragmentStop() {
+        super.onFragmentStop();
         saveFormToStoreInfo();
     }
 

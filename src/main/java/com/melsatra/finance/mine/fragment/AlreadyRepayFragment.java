@@ -78,8 +78,8 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         // Inflates fragment_wait_repay, which holds the views bound below. Binding must follow
         // inflation so the @BindView fields are set before initViews uses them.
         rootView = layoutInflater.inflate(R.layout.fragment_wait_repay, null);
@@ -107,7 +107,7 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerview, header);
             }
         });
-        // Runs autoRefresh() on the frame 100 ms later on the UI thread, after a(Bundle) has returned.
+        // Runs autoRefresh() on the frame 100 ms later on the UI thread, after onCreateRootView(Bundle) has returned.
         mPtrFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -65,8 +65,8 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_message, null);
         ButterKnife.bind(this, rootView);
         initViews();

@@ -1,6 +1,6 @@
 /*
  * Shows the user's bound bank card: holder name, masked ID and card numbers, and issuing bank.
- * Below them sits a tip text whose tappable link starts the unbind flow. a(Bundle) loads the card
+ * Below them sits a tip text whose tappable link starts the unbind flow. onCreateRootView(Bundle) loads the card
  * through BankInfoManager, and on success the result is kept in bankInfo. showBankInfo renders
  * bankInfo, and requestUnbind reads it later. The unbind link either explains a website-only
  * procedure or asks the server to unbind, then shows its message or an apply dialog.
@@ -54,8 +54,8 @@ public class MineBankFragment extends BaseFragment {
     private BankInfo bankInfo;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_mine_bank_info, null);
         ButterKnife.bind(this, rootView);
         bankModel = new BankInfoManager(activity);

@@ -141,17 +141,17 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     private int scrollOffset;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreateRootView(Bundle savedInstanceState) {
+        super.onCreateRootView(savedInstanceState);
         rootView = layoutInflater.inflate(R.layout.fragment_mine, null);
         ButterKnife.bind(this, rootView);
         initPresenters();
     }
 
     @Override
-    public void b(boolean forced) {
-        super.b(forced);
-        if (!forced && com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
+    public void onFragmentHiddenChanged(boolean hidden) {
+        super.onFragmentHiddenChanged(hidden);
+        if (!hidden && com.melsatra.finance.common.dict.SessionState.getInstance().isLoggedIn()) {
             requestMineInfo();
         }
     }
@@ -189,8 +189,8 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         updateUserViews();
         onScroll(scrollOffset);
     }
