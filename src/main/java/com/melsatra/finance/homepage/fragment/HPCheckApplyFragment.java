@@ -87,7 +87,7 @@ public class HPCheckApplyFragment extends BaseFragment {
     RelativeLayout titleTopLayout;
 
 
-    private LoanStatusManager mCheckFailDialog;
+    private LoanStatusManager loanStatusManager;
     private ArrayList<String> mCheckFailItems;
     private StoreQualifyRepository mQualifyRequest;
     private int mApplyStatus;
@@ -109,7 +109,7 @@ public class HPCheckApplyFragment extends BaseFragment {
                 for (int i = 0; i < mCheckFailItems.size(); i++) {
                     items.append((i + 1) + "." + mCheckFailItems.get(i) + "\n");
                 }
-                mCheckFailDialog.showInvalidInfoDialog(items.toString());
+                loanStatusManager.showInvalidInfoDialog(items.toString());
             }
         });
         SpannableHelper.SpanBuilder spanBuilder =
@@ -133,7 +133,7 @@ public class HPCheckApplyFragment extends BaseFragment {
         rootView = layoutInflater.inflate(R.layout.fragment_homepage_check_apply, null);
         ButterKnife.bind(this, rootView);
         topLayoutImg.getBackground().setAlpha(255);
-        mCheckFailDialog = new LoanStatusManager(activity);
+        loanStatusManager = new LoanStatusManager(activity);
         mContractRequest = new SignUrlManager(activity);
     }
 

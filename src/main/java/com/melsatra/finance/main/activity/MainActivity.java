@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private UpdateDialog updateDialog;
 
     private MainNoticePresenter homePresenter;
-    private MessageService minePresenter;
+    private MessageService messageService;
 
     private BaseLibFragment currentFragment;
 
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         fragmentSwitcher = new FragmentSwitcher(this);
         homePresenter = new MainNoticePresenter(this);
-        minePresenter = new MessageService(this);
+        messageService = new MessageService(this);
 
         homePresenter.fetchStaticInfo();
         homePresenter.fetchOperateBanners();
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         refreshLoanStatus();
-        minePresenter.fetchNewsInfoNotice();
+        messageService.fetchNewsInfoNotice();
         loadMineStatus();
         if (updateShowing) showUpdateDialog();
     }
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     homePresenter.showLoginAgainDialog();
                 }
             });
-            minePresenter.fetchMessageStatus();
+            messageService.fetchMessageStatus();
         }
     }
 

@@ -14,7 +14,7 @@ import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.mine.contract.LoadableView;
-import com.melsatra.finance.mine.presenter.MineRepayPresenter;
+import com.melsatra.finance.mine.presenter.FeedbackPresenter;
 
 public class FeedbackActivity extends BaseActivity implements LoadableView.ActionCallback {
 
@@ -25,10 +25,10 @@ public class FeedbackActivity extends BaseActivity implements LoadableView.Actio
     @BindView(R.id.mContentCountTv)
     TextView mContentCountTv;
 
-    private MineRepayPresenter presenter;
+    private FeedbackPresenter presenter;
 
     private void setupListeners() {
-        presenter = new MineRepayPresenter(this, this);
+        presenter = new FeedbackPresenter(this, this);
         mContentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -48,19 +48,19 @@ public class FeedbackActivity extends BaseActivity implements LoadableView.Actio
     }
 
     @Override
-    public void onRefresh() {
+    public void onSubmitSucceeded() {
         ToastUtils.getInstance().showIfNotEmpty("非常感谢您的宝贵建议！");
         finish();
     }
 
     @Override
-    public void onRetry() {
+    public void onSubmitFailed() {
         ToastUtils.getInstance().showIfNotEmpty("提交失败！");
     }
 
     @OnClick(R.id.mSubmitBtn)
     public void onClick() {
-        presenter.submitRepay(mContentEdit.getText().toString());
+        presenter.submitFeedback(mContentEdit.getText().toString());
     }
 
     @Override

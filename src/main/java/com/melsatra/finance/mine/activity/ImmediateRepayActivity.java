@@ -161,15 +161,15 @@ public class ImmediateRepayActivity extends BaseActivity implements RepayPlanCon
     }
 
     @Override
-    public void showRepayPlan(HttpResult<RepayPlan> repayPlanDetailResult) {
+    public void onRepayFailed(HttpResult<RepayPlan> repayPlanDetailResult) {
         ToastUtils.getInstance().show(repayPlanDetailResult.getMsg());
     }
 
     @Override
-    public void showError(String error) {
+    public void onRepaySucceeded(String repayAmount) {
         final Bundle bundle = new Bundle();
         bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
-        bundle.putString(ActivityNavigator.SECONDARY_BUNDLE_KEY, error);
+        bundle.putString(ActivityNavigator.SECONDARY_BUNDLE_KEY, repayAmount);
         ActivityNavigator.startActivityWithBundleAndFinish(this, ResultActivity.class, bundle, true);
         EventBus.getDefault().post(new MineInfoChangedEvent());
     }

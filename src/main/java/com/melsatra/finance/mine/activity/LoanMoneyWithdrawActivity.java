@@ -2,7 +2,7 @@
  * Shows the withdrawable amount of a disbursed loan and lets the user confirm a withdrawal to the
  * bound bank card. onCreate binds the views and asks WithdrawInfoPresenter to load the withdrawal
  * data. The presenter answers through showWithdrawInfo, which stores the result in withdrawInfo
- * and lays out the screen, or through showError. The click handler and both amount dialogs read
+ * and lays out the screen, or through openWithdrawPage. The click handler and both amount dialogs read
  * withdrawInfo, so they depend on that load having finished. On confirm, an amount above the
  * withdrawal limit must pass the presenter's branch-number check before submitWithdraw is called.
  */
@@ -148,14 +148,14 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
     }
 
     @Override
-    public void showError(String type) {
-        // A null or empty type does nothing; otherwise the string itself is passed as the "url"
+    public void openWithdrawPage(String url) {
+        // A null or empty url does nothing; otherwise it is passed as the "url"
         // extra to BrowserActivity, with bundle key 2 and the source page as fromFragment.
-        if (!TextUtils.isEmpty(type)) {
+        if (!TextUtils.isEmpty(url)) {
             Bundle bundle = new Bundle();
             bundle.putInt(ActivityNavigator.BUNDLE_KEY, 2);
             bundle.putInt("fromFragment", sourceType);
-            bundle.putString("url", type);
+            bundle.putString("url", url);
             ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
 
         }
@@ -194,7 +194,7 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
                 break;
             case R.id.mOpenAccountBankNumFindAddressTv:
                 // Opens the branch-number lookup page in BrowserActivity with bundle key 0, unlike
-                // the key 2 used by showError.
+                // the key 2 used by openWithdrawPage.
                 Bundle bundle = new Bundle();
                 bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
                 bundle.putString("url", "https://www.hebbank.com/corporbank/otherBankQueryWeb.do");

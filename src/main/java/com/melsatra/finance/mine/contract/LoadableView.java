@@ -3,8 +3,8 @@ package com.melsatra.finance.mine.contract;
 public interface LoadableView {
 
 	interface ActionCallback {
-		void onRetry();
+		void onSubmitFailed();
 
-		void onRefresh();
+		void onSubmitSucceeded();
 	}
 }

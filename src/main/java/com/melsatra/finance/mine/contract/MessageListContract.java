@@ -6,8 +6,8 @@ public interface MessageListContract {
 
     interface MessageListView {
 
-        void showMessageDetail(MineMessage mineMessage);
+        void showNoticePage(MineMessage mineMessage);
 
-        void onFinish();
+        void onLoadFailed();
     }
 }

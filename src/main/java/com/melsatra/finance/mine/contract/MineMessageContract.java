@@ -8,10 +8,10 @@ public interface MineMessageContract {
 
         void showMessage(MineMessage mineMessage);
 
-        void onLoadStart();
+        void onDeleteSucceeded();
 
-        void onLoadEnd();
+        void onDeleteFailed();
 
-        void onEmpty();
+        void onLoadFailed();
     }
 }

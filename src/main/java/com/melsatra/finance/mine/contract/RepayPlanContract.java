@@ -10,8 +10,8 @@ public interface RepayPlanContract {
 
     interface RepayPlanView {
 
-        void showRepayPlan(HttpResult<RepayPlan> result);
+        void onRepayFailed(HttpResult<RepayPlan> result);
 
-        void showError(String errorMessage);
+        void onRepaySucceeded(String repayAmount);
     }
 }

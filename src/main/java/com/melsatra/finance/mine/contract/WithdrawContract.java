@@ -8,6 +8,6 @@ public interface WithdrawContract {
 
         void showWithdrawInfo(WithdrawInfo withdrawInfo);
 
-        void showError(String errorMessage);
+        void openWithdrawPage(String url);
     }
 }

@@ -124,13 +124,13 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
     /**
      * 加载已还款列表
      */
-    private void loadData(final boolean refresh) {
+    private void loadData(final boolean isLoadMore) {
         // The flag is true for an append from onLoadMore and false for a pull refresh. An append
         // is skipped while another is running, and a refresh restarts at page 1 without touching
         // loading.
-        if (refresh && loading) {
+        if (isLoadMore && loading) {
             return;
-        } else if (refresh) {
+        } else if (isLoadMore) {
             loading = true;
         } else {
             pageNo = 1;
@@ -142,7 +142,7 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
                 // On failure refreshComplete() is called on the frame; rows and pageNo keep their
                 // values, and a failed append clears loading.
                 mPtrFrameLayout.refreshComplete();
-                if (refresh) {
+                if (isLoadMore) {
                     loading = false;
                 }
             }
@@ -155,14 +155,14 @@ public class AlreadyRepayFragment extends BaseFragment implements BaseRecyclerAd
                 repay = result.getData();
                 Page page = repay.getPage();
                 // An append answered after a newer refresh, for a page other than the one now due, is dropped.
-                if (refresh && page.getPageNo() != pageNo) {
+                if (isLoadMore && page.getPageNo() != pageNo) {
                     loading = false;
                     return;
                 }
                 // A missing or empty list leaves the adapter's rows unchanged; the empty-view
                 // check below then decides what is shown.
                 if (repay.getRepaymentList() != null && repay.getRepaymentList().size() > 0) {
-                    if (refresh) {
+                    if (isLoadMore) {
                         adapter.addData(repay.getRepaymentList(), true);
                     } else {
                         adapter.setData(repay.getRepaymentList());

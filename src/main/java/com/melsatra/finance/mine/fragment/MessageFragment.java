@@ -1,7 +1,7 @@
 /*
  * Lists the user's messages in a pull-to-refresh RecyclerView, and a long press can delete one
  * through a confirmation window. The fragment is the view of a MineMessagePresenter: loadData asks
- * it for a page, and it answers through showMessage, onEmpty, onLoadStart and onLoadEnd. A
+ * it for a page, and it answers through showMessage, onLoadFailed, onDeleteSucceeded and onDeleteFailed. A
  * pull-down and the delayed autoRefresh() call load page 1 and replace the rows. The adapter's load-more
  * callback appends the next page. loadMore records which kind of request went out, so showMessage
  * knows whether to append or replace.
@@ -101,8 +101,8 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
                 deleteMessageWindow.setOnConfirmListener(new BaseCallback.OnSelectListener() {
                     @Override
                     public void onSelect(Object... params) {
-                        // Confirming hands the pressed message's sms id to presenter.readMessage.
-                        presenter.readMessage(message.getSmsId());
+                        // Confirming hands the pressed message's sms id to presenter.deleteMessage.
+                        presenter.deleteMessage(message.getSmsId());
                     }
                 });
                 deleteMessageWindow.show(view);
@@ -185,19 +185,19 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
     }
 
     @Override
-    public void onLoadStart() {
+    public void onDeleteSucceeded() {
         ToastUtils.getInstance().showCustom("删除成功");
         loadData(false);
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onDeleteFailed() {
         // Shows a deletion-failed toast and leaves the list as it is.
         ToastUtils.getInstance().showCustom("删除失败");
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadFailed() {
         // Called when loading fails: rows and pageNo stay, and loading is cleared so a later append can start.
         mPtrFrameLayout.refreshComplete();
         loading = false;

@@ -456,7 +456,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
         int loanApplyStatus = SessionState.getInstance().getLoanApplyStatus();
         if (loanApplyStatus == 5 || loanApplyStatus == 6 || loanApplyStatus == 7 || loanApplyStatus == 10) {
             if (loanApplyStatus == 10) {
-                openRechargeBrowser();
+                openLoanSignPage();
             } else {
                 final Bundle bundle = new Bundle();
                 int needWithdraw;
@@ -540,7 +540,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
     /**
      * 借款签约
      */
-    private void openRechargeBrowser() {
+    private void openLoanSignPage() {
         urlRequester.fetchSignUrl(AppSettings.getInstance().getLoanApplyId(), 2, new HttpTaskCallBack() {
             @Override
             public void onSuccess(HttpResult result) {

@@ -1,8 +1,8 @@
 /*
  * Shows a paged, pull-to-refresh list of notices. onCreate inflates the layout, binds views and
  * wires the list, onResume requests page 1, and the adapter's OnRefreshListener callback requests
- * the next page. Requests go through MessagePresenter, which answers via showMessageDetail or
- * onFinish. currentPage, isLoading and isRefreshing carry state from a request to that callback.
+ * the next page. Requests go through MessagePresenter, which answers via showNoticePage or
+ * onLoadFailed. currentPage, isLoading and loadMore carry state from a request to that callback.
  * Tapping an item opens NoticeDetailActivity with the notice passed as a Serializable extra.
  */
 package com.melsatra.finance.mine.fragment;
@@ -55,10 +55,10 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
 
     private MessagePresenter presenter;
     /**
-     * Set from loadData's isLoadMore. When true, showMessageDetail appends the pending response to
+     * Set from loadData's isLoadMore. When true, showNoticePage appends the pending response to
      * the list instead of replacing it.
      */
-    private boolean isRefreshing = false;
+    private boolean loadMore = false;
     private boolean isLoading = false;
 
     private void initView() {
@@ -104,19 +104,19 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
      * loading requests page 1 with size 10.
      */
     private void loadData(boolean isLoadMore) {
-        isRefreshing = isLoadMore;
-        if (isRefreshing && isLoading) {
+        loadMore = isLoadMore;
+        if (loadMore && isLoading) {
             //正在加载的时候，不能加载更多
             return;
         }
-        if (isRefreshing) {
+        if (loadMore) {
             isLoading = true;
         } else {
             isLoading = false;
             currentPage = 1;
         }
         mPtrFrameLayout.refreshComplete();
-        presenter.loadMessages(currentPage, 10);
+        presenter.loadNotices(currentPage, 10);
     }
 
 
@@ -134,7 +134,7 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
     }
 
     @Override
-    public void showMessageDetail(MineMessage message) {
+    public void showNoticePage(MineMessage message) {
         mPtrFrameLayout.refreshComplete();
         Page page = message.getPage();
         // A response for a page other than the one requested last is dropped.
@@ -142,7 +142,7 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
             return;
         }
         List<Notice> userMessages = message.getNewsInfoList();
-        if (isRefreshing) {
+        if (loadMore) {
             adapter.addData(userMessages, true);
         } else {
             adapter.setData(userMessages);
@@ -173,7 +173,7 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadFailed() {
         mPtrFrameLayout.refreshComplete();
         isLoading = false;
     }
@@ -183,7 +183,7 @@ public class NoticeFragment extends BaseFragment implements BaseRecyclerAdapter.
         super.onResume();
         // Each time the fragment resumes, the presenter is told to clear its messages and page 1
         // is requested again.
-        presenter.clearMessages();
+        presenter.refreshMessageStatus();
         loadData(false);
     }
 }

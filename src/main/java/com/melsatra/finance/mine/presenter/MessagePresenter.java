@@ -19,20 +19,20 @@ public class MessagePresenter extends BaseModel {
 		this.view = view;
 	}
 
-	public void clearMessages() {
+	public void refreshMessageStatus() {
 		messageRequest.fetchMessageStatus();
 	}
 
-	public void loadMessages(int numPerPage, int currentPage) {
-		messageRequest.getNewsNoticeList(numPerPage, currentPage, new HttpTaskCallBack<MineMessage>() {
+	public void loadNotices(int pageNo, int pageSize) {
+		messageRequest.getNewsNoticeList(pageNo, pageSize, new HttpTaskCallBack<MineMessage>() {
 			@Override
 			public void onFail(HttpResult<MineMessage> result) {
-				view.onFinish();
+				view.onLoadFailed();
 			}
 
 			@Override
 			public void onSuccess(HttpResult<MineMessage> result) {
-				view.showMessageDetail(result.getData());
+				view.showNoticePage(result.getData());
 			}
 		});
 	}

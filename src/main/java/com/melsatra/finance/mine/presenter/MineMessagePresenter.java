@@ -22,11 +22,11 @@ public class MineMessagePresenter extends BaseModel {
 		this.view = view;
 	}
 
-	public void loadMessages(int numPerPage, int currentPage) {
-		messageRequest.getMessageList(numPerPage, currentPage, new HttpTaskCallBack<MineMessage>() {
+	public void loadMessages(int pageNo, int pageSize) {
+		messageRequest.getMessageList(pageNo, pageSize, new HttpTaskCallBack<MineMessage>() {
 			@Override
 			public void onFail(HttpResult<MineMessage> mineMessage) {
-				view.onEmpty();
+				view.onLoadFailed();
 			}
 
 			@Override
@@ -37,16 +37,16 @@ public class MineMessagePresenter extends BaseModel {
 		});
 	}
 
-	public void readMessage(String msgId) {
+	public void deleteMessage(String msgId) {
 		messageRequest.deleteMessage(msgId, new HttpTaskCallBack<String>() {
 			@Override
 			public void onFail(HttpResult<String> stringHttpResult) {
-				view.onLoadEnd();
+				view.onDeleteFailed();
 			}
 
 			@Override
 			public void onSuccess(HttpResult<String> stringHttpResult) {
-				view.onLoadStart();
+				view.onDeleteSucceeded();
 			}
 		});
 

@@ -38,12 +38,12 @@ public class RepayPresenter extends BaseModel {
 		repayRequest.submitRepayment(repayAmount, tradePwd, payPlanId, new HttpTaskCallBack<RepayPlan>() {
 			@Override
 			public void onFail(HttpResult<RepayPlan> result) {
-				view.showRepayPlan(result);
+				view.onRepayFailed(result);
 			}
 
 			@Override
 			public void onSuccess(HttpResult<RepayPlan> result) {
-				view.showError(repayAmount);
+				view.onRepaySucceeded(repayAmount);
 			}
 		});
 	}

@@ -37,8 +37,8 @@ public class WithdrawInfoPresenter extends BaseModel {
 		});
 	}
 
-	public void submitWithdraw(String content, String token) {
-		withdrawRequest.confirmWithdraw(content, token, new HttpTaskCallBack<String>() {
+	public void submitWithdraw(String bankCnaps, String withdrawAmt) {
+		withdrawRequest.confirmWithdraw(bankCnaps, withdrawAmt, new HttpTaskCallBack<String>() {
 			@Override
 			public void onFail(HttpResult<String> result) {
 				ToastUtils.getInstance().showCustom(result.getMsg());
@@ -46,7 +46,7 @@ public class WithdrawInfoPresenter extends BaseModel {
 
 			@Override
 			public void onSuccess(HttpResult<String> result) {
-				view.showError(result.getData());
+				view.openWithdrawPage(result.getData());
 			}
 		});
 	}

@@ -9,30 +9,30 @@ import com.melsatra.finance.common.bean.network.MineRepay;
 import com.melsatra.finance.mine.contract.LoadableView.ActionCallback;
 import com.melsatra.finance.mine.api.FeedbackService;
 
-public class MineRepayPresenter extends BaseModel {
-	private FeedbackService repayModel;
+public class FeedbackPresenter extends BaseModel {
+	private FeedbackService feedbackService;
 	private ActionCallback view;
 
-	public MineRepayPresenter(Context context, ActionCallback view) {
+	public FeedbackPresenter(Context context, ActionCallback view) {
 		super(context);
-		repayModel = new FeedbackService(context);
+		feedbackService = new FeedbackService(context);
 		this.view = view;
 	}
 
-	public void submitRepay(final String content) {
-		if (!repayModel.isValidFeedback(content)) {
+	public void submitFeedback(final String content) {
+		if (!feedbackService.isValidFeedback(content)) {
 			return;
 		}
 
-		repayModel.submitFeedback(content, new HttpTaskCallBack<MineRepay>() {
+		feedbackService.submitFeedback(content, new HttpTaskCallBack<MineRepay>() {
 			@Override
 			public void onFail(HttpResult<MineRepay> result) {
-				view.onRetry();
+				view.onSubmitFailed();
 			}
 
 			@Override
 			public void onSuccess(HttpResult<MineRepay> result) {
-				view.onRefresh();
+				view.onSubmitSucceeded();
 			}
 		});
 	}
