@@ -8,7 +8,7 @@ import com.melsatra.finance.common.dict.DataSupportHelper;
 public class MonitorRecorder {
     public static void recordVisit(String monitorProject) {
         try {
-            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            MonitorInfo monitorInfo = DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
             if (monitorInfo != null) {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());
@@ -33,7 +33,7 @@ public class MonitorRecorder {
 
     public static void updateOperateDuration(String monitorProject, long operateDuration) {
         try {
-            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            MonitorInfo monitorInfo = DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
             if (monitorInfo != null) {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());
@@ -50,7 +50,7 @@ public class MonitorRecorder {
 
     public static void addOperateDuration(String monitorProject, long operateDuration) {
         try {
-            MonitorInfo monitorInfo = (MonitorInfo) DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
+            MonitorInfo monitorInfo = DataSupportHelper.findFirstRecord("", MonitorInfo.class, "monitorProject = '" + monitorProject + "'");
             if (monitorInfo != null) {
                 ContentValues values = new ContentValues();
                 values.put("monitorProject", monitorInfo.getMonitorProject());

@@ -26,7 +26,7 @@ public class BankInfoManager extends BaseModel {
     }
     public BankInfo queryBankInfo(String loanType) {
         try {
-            return (BankInfo) DataSupportHelper.findFirstRecord("", BankInfo.class, loanTypeClause(loanType));
+            return DataSupportHelper.findFirstRecord("", BankInfo.class, loanTypeClause(loanType));
         } catch (Exception e) {
 
         }

@@ -35,7 +35,7 @@ public class BasicInfoManager extends BaseModel {
 
     public BasicInfo queryBasicInfo(String loanType) {
         try {
-            return (BasicInfo) DataSupportHelper.findFirstRecord("", BasicInfo.class, loanTypeClause(loanType));
+            return DataSupportHelper.findFirstRecord("", BasicInfo.class, loanTypeClause(loanType));
         } catch (Exception e) {
 
         }

@@ -33,7 +33,7 @@ public class CareerInfoManager extends BaseModel {
      */
     public CareerInfo queryByLoanType(String loanType) {
         try {
-            CareerInfo careerInfo = (CareerInfo) DataSupportHelper.findFirstRecord("",
+            CareerInfo careerInfo = DataSupportHelper.findFirstRecord("",
                     CareerInfo.class, "loanType = '" + loanType + "'");
             return careerInfo;
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public class CareerInfoManager extends BaseModel {
 
     public void saveCareerInfo(CareerInfo careerInfo) {
         try {
-            CareerInfo savedInfo = (CareerInfo) DataSupportHelper.findFirstRecord("", CareerInfo.class,
+            CareerInfo savedInfo = DataSupportHelper.findFirstRecord("", CareerInfo.class,
                     "loanType = '" + careerInfo.getLoanType() + "'");
             if (savedInfo != null) {
                 ContentValues values = new ContentValues();

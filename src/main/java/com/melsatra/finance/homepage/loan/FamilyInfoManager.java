@@ -46,7 +46,7 @@ public class FamilyInfoManager extends BaseModel {
      */
     public FamilyInfo queryByLoanType(String loanType) {
         try {
-            FamilyInfo familyInfo = (FamilyInfo) DataSupportHelper.findFirstRecord("",
+            FamilyInfo familyInfo = DataSupportHelper.findFirstRecord("",
                     FamilyInfo.class, "loanType = '" + loanType + "'");
             return familyInfo;
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class FamilyInfoManager extends BaseModel {
 
     public void saveFamilyInfo(FamilyInfo familyInfo) {
         try {
-            FamilyInfo savedInfo = (FamilyInfo) DataSupportHelper.findFirstRecord("",
+            FamilyInfo savedInfo = DataSupportHelper.findFirstRecord("",
                     FamilyInfo.class, "loanType = '" + familyInfo.getLoanType() + "'");
             if (savedInfo != null) {
                 ContentValues values = new ContentValues();

@@ -78,7 +78,7 @@ public class StoreInfoRepository extends BaseModel {
      */
     public StoreInfo loadByLoanType(String loanType) {
         try {
-            StoreInfo storeInfo = (StoreInfo) DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + loanType + "'");
+            StoreInfo storeInfo = DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + loanType + "'");
             if (storeInfo != null) {
                 return storeInfo;
             } else {
@@ -166,7 +166,7 @@ public class StoreInfoRepository extends BaseModel {
     public void saveStoreInfo(StoreInfo storeInfo) {
         StoreInfo info = null;
         try {
-            info = (StoreInfo) DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + storeInfo.getLoanType() + "'");
+            info = DataSupportHelper.findFirstRecord("", StoreInfo.class, "loanType = '" + storeInfo.getLoanType() + "'");
             if (info != null) {
                 ContentValues values = new ContentValues();
                 values.put("storeName", storeInfo.getStoreName());

@@ -143,7 +143,7 @@ public class StoreQualifyRepository {
      */
     public StoreQualifyInfo loadByLoanType(String loanType) {
         try {
-            StoreQualifyInfo info = (StoreQualifyInfo) DataSupportHelper.findFirstRecord("", StoreQualifyInfo.class, "loanType = '" + loanType + "'");
+            StoreQualifyInfo info = DataSupportHelper.findFirstRecord("", StoreQualifyInfo.class, "loanType = '" + loanType + "'");
             if (info != null) {
                 return info;
             } else {
@@ -245,7 +245,7 @@ public class StoreQualifyRepository {
      */
     public void saveStoreQualifyInfo(StoreQualifyInfo storeQualifyInfo) {
         try {
-            StoreQualifyInfo info = (StoreQualifyInfo) DataSupportHelper.findFirstRecord("", StoreQualifyInfo.class, "loanType = '" + storeQualifyInfo.getLoanType() + "'");
+            StoreQualifyInfo info = DataSupportHelper.findFirstRecord("", StoreQualifyInfo.class, "loanType = '" + storeQualifyInfo.getLoanType() + "'");
             if (info != null) {
                 ContentValues values = new ContentValues();
                 values.put("loanType", storeQualifyInfo.getLoanType());

@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment implements BaseRecyclerAdapter
             public boolean onItemLongClick(View view,  int position) {
                 // The position indexes the adapter's data list directly. The item is captured as
                 // final so the later confirm callback acts on the row that was pressed.
-                final Message message = (Message) adapter.getData().get(position);
+                final Message message = adapter.getData().get(position);
                 DeleteMessageWindow deleteMessageWindow = new DeleteMessageWindow(activity);
                 deleteMessageWindow.setOnConfirmListener(new BaseCallback.OnSelectListener() {
                     @Override
