@@ -51,8 +51,7 @@ public class ScreenUtils {
         activity.getWindow()
                 .getDecorView()
                 .getWindowVisibleDisplayFrame(frame);
-        int statusBarHeight = frame.top;
-        return statusBarHeight;
+        return frame.top;
     }
 
     public static DisplayMetrics createDisplayMetrics() {

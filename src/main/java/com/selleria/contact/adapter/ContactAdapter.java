@@ -69,8 +69,7 @@ public class ContactAdapter extends RModelAdapter<Contact>{
                         number=number.replaceAll(s,"");
                     }
                     if(number.contains("-")){
-                        String s = "-";
-                        number=number.replaceAll(s,"");
+                        number=number.replace("-","");
                     }
                     contact.setPhone(number);
                     ((ContactSelectorActivity)context).finishWithContact(contact);

@@ -41,9 +41,7 @@ public class SectionIndexProvider implements SectionDecoration.ItemDecoration {
 
     @Override
     public String getHeaderText(int position) {
-        Contact contact = adapter.getItems().get(position);
-        String letter = contact.getLetter();
-        return letter;
+        return adapter.getItems().get(position).getLetter();
     }
 
     @Override

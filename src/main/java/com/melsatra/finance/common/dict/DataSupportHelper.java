@@ -21,8 +21,7 @@ public class DataSupportHelper {
     public static <T extends DataSupport> T findFirstRecord(String orderCondition, Class<T> tClass,
                                                                      String... conditions) {
 
-            List<T> records;
-            records = DataSupport.where(conditions)
+            List<T> records = DataSupport.where(conditions)
                     .order(orderCondition).limit(1).find(tClass);
 
             if (records == null || records.size() == 0) {

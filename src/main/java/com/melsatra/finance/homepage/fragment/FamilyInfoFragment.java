@@ -238,8 +238,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
     @Override
     public void onClick(View view) {
         OptionPickerDialog optionDialog;
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.mChildCountTv:
                 optionDialog = new OptionPickerDialog(activity);
                 optionDialog.setItems(DictUtils.getDebtCountOptions());
@@ -297,8 +296,7 @@ public class FamilyInfoFragment extends BaseFragment implements RadioGroup.OnChe
 
                 break;
             case R.id.mSaveBtn:
-                boolean fields = validateForm();
-                if (fields) {
+                if (validateForm()) {
                     saveFamilyInfo();
                 }
                 break;

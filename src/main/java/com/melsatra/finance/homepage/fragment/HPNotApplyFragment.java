@@ -452,8 +452,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                 timeDialog.setOnSelectListener(new BaseCallback.OnSelectListener() {
                     @Override
                     public void onSelect(Object... value) {
-                        String time = value[0].toString();
-                        mBorrowTimeTv.setText(time);
+                        mBorrowTimeTv.setText(value[0].toString());
                         mBorrowTimeTv.setTextColor(activity.getResources().getColor(R.color.color_red));
                         mPayBackTitileTv.setTextColor(getResources().getColor(R.color.color_main_black));
                         mPayBackWayTv.setEnabled(true);

@@ -103,8 +103,7 @@ public class OperateInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.mSaveBtn:
                 {
-                    boolean isValidate = validateForm();
-                    if (isValidate) {
+                    if (validateForm()) {
                         saveOperateInfo();
                     }
                 }
