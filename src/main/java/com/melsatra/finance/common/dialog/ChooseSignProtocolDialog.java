@@ -54,13 +54,13 @@ public class ChooseSignProtocolDialog extends BaseDialog {
             case R.id.mFinanceProtocolTv:
                 bundle = new Bundle();
                 bundle.putString("url", financeProtocolUrl);
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 ActivityNavigator.startActivityWithBundle((Activity) mContext, BrowserActivity.class, bundle);
                 break;
             case R.id.mLoanProtocolTv:
                 bundle = new Bundle();
                 bundle.putString("url", loanProtocolUrl);
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 ActivityNavigator.startActivityWithBundle((Activity) mContext, BrowserActivity.class, bundle);
                 break;
         }

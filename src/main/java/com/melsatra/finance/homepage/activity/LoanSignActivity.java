@@ -111,7 +111,7 @@ public class LoanSignActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult result) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 bundle.putString("url", result.getData().toString());
                 ActivityNavigator.startActivityWithBundle(LoanSignActivity.this, BrowserActivity.class, bundle);
             }

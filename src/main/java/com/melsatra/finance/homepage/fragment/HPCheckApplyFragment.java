@@ -242,7 +242,7 @@ public class HPCheckApplyFragment extends BaseFragment {
 
             @Override public void onSuccess(HttpResult result) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 bundle.putString("url",result.getData().toString());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
             }

@@ -310,7 +310,7 @@ public class HPNotApplyFragment extends BaseLibFragment implements ScrollRecycle
                     b.a(activity, "10000", hashMap);
 
                     Bundle bundle = new Bundle();
-                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, 9);
+                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_BANNER);
                     //bannerTitle=推荐有礼
                     String dealLink = banner.getBannerTitle().contains("推荐有礼") ? banner.getLinkUrl() + "?userId=" + SessionState.getInstance().getUserId() : banner.getLinkUrl();
                     bundle.putString("url", dealLink);

@@ -133,7 +133,7 @@ public class MainNoticePresenter extends BaseModel {
                     }else {
                         if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                             bundle = new Bundle();
-                            bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
+                            bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD);
                             bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                             bundle.putInt("fromFragment", fromFragment);
                             ActivityNavigator.startActivityWithBundle((Activity) context, BrowserActivity.class, bundle);
@@ -163,7 +163,7 @@ public class MainNoticePresenter extends BaseModel {
             public void onConfirm() {
                 if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
+                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD);
                     bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                     bundle.putInt("fromFragment", fromFragment);
                     ActivityNavigator.startActivityWithBundle((Activity) context, BrowserActivity.class, bundle);

@@ -153,7 +153,7 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
         // extra to BrowserActivity, with bundle key 2 and the source page as fromFragment.
         if (!TextUtils.isEmpty(url)) {
             Bundle bundle = new Bundle();
-            bundle.putInt(ActivityNavigator.BUNDLE_KEY, 2);
+            bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_WITHDRAW);
             bundle.putInt("fromFragment", sourceType);
             bundle.putString("url", url);
             ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
@@ -196,7 +196,7 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
                 // Opens the branch-number lookup page in BrowserActivity with bundle key 0, unlike
                 // the key 2 used by openWithdrawPage.
                 Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_NOMAL);
                 bundle.putString("url", "https://www.hebbank.com/corporbank/otherBankQueryWeb.do");
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;

@@ -74,7 +74,7 @@ public class MineDepositAccountActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(AppData.getInstance().getTradePasswordHtml())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fromFragment", fromFragment);
-                            bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
+                            bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD);
                             bundle.putString("url", AppData.getInstance().getTradePasswordHtml());
                             ActivityNavigator.startActivityWithBundle(MineDepositAccountActivity.this, BrowserActivity.class, bundle);
                         }

@@ -109,7 +109,7 @@ public class RepayRechargeActivity extends BaseActivity {
             case R.id.mCheckBankCardLimitMoneyTv:
                 //查看银行卡限额
                 bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 0);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_NOMAL);
                 bundle.putString("url", AppData.getInstance().getBankLimitUrl());
                 ActivityNavigator.startActivityWithBundle(this, BrowserActivity.class, bundle);
                 break;
@@ -138,10 +138,10 @@ public class RepayRechargeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(httpResult.getData())) {
                     Bundle bundle = new Bundle();
                     if (advanceRecharge) {
-                        bundle.putInt(ActivityNavigator.BUNDLE_KEY, 12);
+                        bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_REPAY_RECHARGE_ADVANCE);
                         bundle.putInt("fromFragment", fromFragment);
                     } else {
-                        bundle.putInt(ActivityNavigator.BUNDLE_KEY, 3);
+                        bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_REPAY_RECHARGE);
                     }
                     bundle.putSerializable("data", rechargeInfo);
                     bundle.putString("url", httpResult.getData());

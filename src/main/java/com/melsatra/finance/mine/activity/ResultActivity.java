@@ -142,7 +142,7 @@ public class ResultActivity extends BaseActivity {
             } else {
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
+                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD);
                     bundle.putInt("fromFragment", fromFragment);
                     bundle.putString("url", redirectUrl);
                     ActivityNavigator.startActivityWithBundleAndFinish(ResultActivity.this, BrowserActivity.class, bundle, true);
@@ -167,7 +167,7 @@ public class ResultActivity extends BaseActivity {
             case 1:// 开户
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, 1);
+                    bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_DEPOSIT_ACCOUNT_DEAL_PASSWORD);
                     bundle.putInt("fromFragment", fromFragment);
                     bundle.putString("url", redirectUrl);
                     ActivityNavigator.startActivityWithBundleAndFinish(ResultActivity.this, BrowserActivity.class, bundle, true);

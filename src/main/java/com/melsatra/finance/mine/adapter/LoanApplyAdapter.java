@@ -75,7 +75,7 @@ public class LoanApplyAdapter extends BaseRecyclerAdapter<LoanApplyRecord> {
             @Override
             public void onSuccess(HttpResult result) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 bundle.putString("url", result.getData().toString());
                 ActivityNavigator.startActivityWithBundle((Activity) LoanApplyAdapter.this.contextRef.get(), BrowserActivity.class, bundle);
             }

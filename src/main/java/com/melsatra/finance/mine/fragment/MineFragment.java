@@ -382,14 +382,14 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
                 break;
             case R.id.mAchievementsLayout:
                 // 成就
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 8);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_MINE_ACHIEVEMENTS);
                 bundle.putString("url",
                         AppData.getInstance().getMyPerformanceUrl() + "?userId=" + SessionState.getInstance().getUserId());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
                 break;
             case R.id.mRecommendAwardLayout:
                 // 推荐有奖
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 10);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_MINE_RECOMMND_AWARDS);
                 bundle.putString("url",
                         AppData.getInstance().getRecommendRewardUrl() + "?userId=" + SessionState.getInstance().getUserId());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
@@ -545,7 +545,7 @@ public class MineFragment extends BaseFragment implements CustomScrollView.OnScr
             @Override
             public void onSuccess(HttpResult result) {
                 final Bundle bundle = new Bundle();
-                bundle.putInt(ActivityNavigator.BUNDLE_KEY, 6);
+                bundle.putInt(ActivityNavigator.BUNDLE_KEY, BrowserActivity.FROM_LOAN_SIGN);
                 bundle.putString("url", result.getData().toString());
                 ActivityNavigator.startActivityWithBundle(activity, BrowserActivity.class, bundle);
             }
