@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Issue 6, jobs 1, 2, 3 and 9: register, password login, gesture password, expired session. */
+/** Register, password login, gesture password, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Issue 6, jobs 4 to 8: find/reset the login password, set/find/modify the trade password, safe settings. */
+/** Find/reset the login password, set/find/modify the trade password, safe settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
 
