@@ -9,7 +9,7 @@ public class ActivityNavigator {
     public static String BUNDLE_KEY = "fromTag";
     public static String SECONDARY_BUNDLE_KEY = "fromTag1";
 
-    public static Bundle getBundleExtra2(Activity activity) {
+    public static Bundle getBundleExtra(Activity activity) {
         Intent intent = activity.getIntent();
         return intent.getBundleExtra(BUNDLE_KEY);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AppUtils {
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return AppContext.getContext().getPackageName();
     }
 

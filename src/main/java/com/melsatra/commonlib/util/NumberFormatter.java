@@ -35,12 +35,12 @@ public class NumberFormatter {
     public String formatInteger(String number) {
         String result = "";
         if (!TextUtils.isEmpty(number)) {
-            result = format2("###,###", new BigDecimal(number));
+            result = format("###,###", new BigDecimal(number));
         }
         return result;
     }
 
-    public String format2(String pattern, BigDecimal amount) {
+    public String format(String pattern, BigDecimal amount) {
         DecimalFormat formatter = new DecimalFormat(pattern);
         return formatter.format(amount);
     }
@@ -48,7 +48,7 @@ public class NumberFormatter {
     public String formatDecimal(String number) {
         String result = "";
         if (!TextUtils.isEmpty(number)) {
-            result = format2("###,##0.00", new BigDecimal(number));
+            result = format("###,##0.00", new BigDecimal(number));
         }
         return result;
     }

@@ -56,7 +56,7 @@ public class HelpFAQActivity extends BaseActivity {
     private void setupViews() {
         // If no bundle arrives, type stays null and is still passed on to the title, the loader
         // and onDestroy.
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             type = bundle.getString(ActivityNavigator.BUNDLE_KEY);
         }

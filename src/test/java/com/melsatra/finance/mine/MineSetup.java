@@ -113,7 +113,7 @@ final class MineSetup {
      */
     static void confirmInBrowser(AppDriver app) throws IOException {
         WebView web = (WebView) app.view(R.id.mWebView);
-        String html = ActivityNavigator.getBundleExtra2(app.current).getString("url");
+        String html = ActivityNavigator.getBundleExtra(app.current).getString("url");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, confirm(html));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {

@@ -76,7 +76,7 @@ public class UpdateDialog extends BaseDialog {
                         dismiss();
                     }
                 }
-                openMarket(AppUtils.getPackageName2());
+                openMarket(AppUtils.getPackageName());
                 break;
         }
     }

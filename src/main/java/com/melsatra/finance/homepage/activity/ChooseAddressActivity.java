@@ -82,7 +82,7 @@ public class ChooseAddressActivity extends BaseActivity {
 
         setTitle("选择地址");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             // Stays 0 when no bundle or key was passed.
             sourceType = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);

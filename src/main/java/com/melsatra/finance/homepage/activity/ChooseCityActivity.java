@@ -131,7 +131,7 @@ public class ChooseCityActivity extends BaseActivity {
 
     public void initData() {
         // Shows the caller's "city". A missing key gives null, and the label then shows nothing.
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             mCurrentCityTv.setText(bundle.getString("city"));
         }

@@ -60,7 +60,7 @@ public class LoanSignActivity extends BaseActivity {
         setTitle("待融资签约");
         presenter = new SignUrlManager(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (BundleUtil.isNotEmpty(bundle)) {
             LoanApplyRecord record = (LoanApplyRecord) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
 

@@ -111,7 +111,7 @@ public class PhotoUploadActivity extends BaseActivity {
 
     private void initViews() {
         presenter = new QualifyMaterialManager(this);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromTag = bundle.getInt("fromTag");
         }

@@ -32,7 +32,7 @@ public class RemindPrepareActivity extends BaseActivity {
 
         //根据fromTag加载标题和提示文字
         presenter = new QualifyMaterialManager(this);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromTag = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

@@ -60,7 +60,7 @@ public class SubmitApplyAffirmActivity extends BaseActivity {
         setContentView(R.layout.activity_submit_apply_affirm);
         ButterKnife.bind(this);
         setTitle("借款申请确认");
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             loanId = bundle.getString(ActivityNavigator.BUNDLE_KEY, "");
         }

@@ -13,7 +13,7 @@ import com.melsatra.commonlib.util.StringUtils;
 import com.melsatra.commonlib.util.ToastUtils;
 import com.melsatra.commonlib.util.ValidateUtils;
 import com.melsatra.finance.common.bean.network.Login;
-import com.melsatra.finance.common.model.RefreshEvent2;
+import com.melsatra.finance.common.model.LoginSucceededEvent;
 import com.melsatra.finance.common.manager.SessionState;
 import com.melsatra.finance.common.request.ServerRequest;
 
@@ -117,7 +117,7 @@ public class AccountService {
                     if (login.isGesturePassword() == false)
                         PreferenceHelper.getInstance().putBoolean("isHaveGesturePassword", false);
 
-                    EventBus.getDefault().post(new RefreshEvent2());
+                    EventBus.getDefault().post(new LoginSucceededEvent());
 
                     //事件统计--用户登录
                     com.b.a.b.a(context, "10022");

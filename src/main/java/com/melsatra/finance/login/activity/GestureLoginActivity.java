@@ -72,7 +72,7 @@ public class GestureLoginActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             entryMode = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("登录");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             entryMode = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

@@ -72,7 +72,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_modify_password);
         ButterKnife.bind(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromTag = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

@@ -60,7 +60,7 @@ public class ResetPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_reset_password);
         ButterKnife.bind(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromTag = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

@@ -50,7 +50,7 @@ public class SettingGesturePwdActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("设置手势密码");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             entryMode = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         }

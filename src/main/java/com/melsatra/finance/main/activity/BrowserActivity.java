@@ -241,7 +241,7 @@ public class BrowserActivity extends BaseActivity {
 
 
     private void init() {
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromTag = bundle.getInt(ActivityNavigator.BUNDLE_KEY, FROM_NOMAL);
             fromFragment = bundle.getInt(FROM_FRAGMENT);

@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSystemStatusBar(R.color.color_00);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromType = bundle.getInt(ActivityNavigator.BUNDLE_KEY);
         }

@@ -29,7 +29,7 @@ import com.melsatra.finance.R;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.bean.network.LoanApplyInfo;
 import com.melsatra.finance.common.dialog.UpdateDialog;
-import com.melsatra.finance.common.model.RefreshEvent2;
+import com.melsatra.finance.common.model.LoginSucceededEvent;
 import com.melsatra.finance.common.model.StaticInfoEvent;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.common.manager.SessionState;
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent2 event) {
+    public void onEvent(LoginSucceededEvent event) {
         homePresenter.fetchActivityInfo();
     }
 

@@ -186,7 +186,7 @@ public class ImmediateRepayActivity extends BaseActivity implements RepayPlanCon
         ButterKnife.bind(this);
         setTitle("我要还款");
 
-        final Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        final Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             repayInfo = (RepayRechargeInfo) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
             minRepayAmt = bundle.getString("minRepayAmt");

@@ -169,7 +169,7 @@ public class LoanMoneyWithdrawActivity extends BaseActivity implements WithdrawC
         setTitle("借款资金提现");
 
         // sourceType stays 0 when no bundle was passed.
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             sourceType = bundle.getInt(ActivityNavigator.BUNDLE_KEY);
         }

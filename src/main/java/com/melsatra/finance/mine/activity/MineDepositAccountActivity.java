@@ -108,7 +108,7 @@ public class MineDepositAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_deposit_account);
         ButterKnife.bind(this);
         setTitle("我的存管账户");
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             fromFragment = bundle.getInt(ActivityNavigator.BUNDLE_KEY);
         }

@@ -152,7 +152,7 @@ public class MineLoanApplyProgressActivity extends BaseActivity implements LoanP
         setContentView(R.layout.activity_mine_loan_process);
         ButterKnife.bind(this);
         setTitle("我的借款申请进度");
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (BundleUtil.isNotEmpty(bundle)) {
             stepType = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 1);
             loanRecord = (LoanApplyRecord) bundle.getSerializable(ActivityNavigator.SECONDARY_BUNDLE_KEY);

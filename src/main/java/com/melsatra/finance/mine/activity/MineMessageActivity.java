@@ -52,7 +52,7 @@ public class MineMessageActivity extends BaseActivity {
         // The indicator is tied to the pager, and the page listener below is set on the indicator
         // rather than on the pager.
         mViewpagerIndicator.setViewPager(mViewPage);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             currentTab = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
         } else {

@@ -41,7 +41,7 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_mine_person_info);
         ButterKnife.bind(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if(bundle != null) {
             infoType = bundle.getInt(ActivityNavigator.BUNDLE_KEY);
             fromActivity = bundle.getInt(ActivityNavigator.SECONDARY_BUNDLE_KEY);

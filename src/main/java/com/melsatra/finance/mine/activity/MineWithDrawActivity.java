@@ -46,7 +46,7 @@ public class MineWithDrawActivity extends BaseActivity implements RefreshContrac
         ButterKnife.bind(this);
         setTitle("提现");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             mineInfo = (MineInfo) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
             tvMineWithdrawTotalMoney.setText("" + mineInfo.getFundTotalAmt());

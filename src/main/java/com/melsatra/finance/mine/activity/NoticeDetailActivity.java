@@ -43,7 +43,7 @@ public class NoticeDetailActivity extends BaseActivity {
         setTitle("");
 
         presenter = new MessageService(this);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             notice = (Notice) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
             if (BundleUtil.isNotNull(notice)) {

@@ -217,7 +217,7 @@ public class OpenDepositAccountActivity extends BaseActivity implements View.OnL
         ButterKnife.bind(this);
         setTitle("开通存管账户");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if(bundle != null) {
             fromFragment = bundle.getInt(ActivityNavigator.BUNDLE_KEY);
         }

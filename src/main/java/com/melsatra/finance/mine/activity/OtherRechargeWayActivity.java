@@ -44,7 +44,7 @@ public class OtherRechargeWayActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("其他充值方式");
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             rechargeInfo = (RepayRechargeInfo) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);
         }

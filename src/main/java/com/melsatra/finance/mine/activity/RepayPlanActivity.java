@@ -66,7 +66,7 @@ public class RepayPlanActivity extends BaseActivity {
         setContentView(R.layout.activity_repay_plan);
         ButterKnife.bind(this);
         setTitle("还款计划");
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             planType = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
             if (planType == 0) {

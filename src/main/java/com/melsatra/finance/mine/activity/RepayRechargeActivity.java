@@ -68,7 +68,7 @@ public class RepayRechargeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("还款充值");
         presenter = new AccountService(this);
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             if (bundle.containsKey(ActivityNavigator.BUNDLE_KEY)) {
                 rechargeInfo = (RepayRechargeInfo) bundle.getSerializable(ActivityNavigator.BUNDLE_KEY);

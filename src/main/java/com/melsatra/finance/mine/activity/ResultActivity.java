@@ -18,7 +18,7 @@ import com.melsatra.commonlib.util.ActivityNavigator;
 import com.melsatra.commonlib.util.DateUtil;
 import com.melsatra.commonlib.util.NumberFormatter;
 import com.melsatra.finance.R;
-import com.melsatra.finance.common.model.RefreshEvent3;
+import com.melsatra.finance.common.model.RepaySucceededEvent;
 import com.melsatra.finance.common.base.BaseActivity;
 import com.melsatra.finance.common.manager.AppData;
 import com.melsatra.finance.main.activity.BrowserActivity;
@@ -71,7 +71,7 @@ public class ResultActivity extends BaseActivity {
         ButterKnife.bind(this);
         presenter = new AccountService(this);
 
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             resultType = bundle.getInt(ActivityNavigator.BUNDLE_KEY, 0);
             fromFragment = bundle.getInt("fromFragment");
@@ -162,7 +162,7 @@ public class ResultActivity extends BaseActivity {
 
         switch (resultType) {
             case 0:// 还款
-                EventBus.getDefault().post(new RefreshEvent3());
+                EventBus.getDefault().post(new RepaySucceededEvent());
                 break;
             case 1:// 开户
                 if (!TextUtils.isEmpty(redirectUrl)) {

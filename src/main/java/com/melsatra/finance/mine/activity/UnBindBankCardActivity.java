@@ -65,7 +65,7 @@ public class UnBindBankCardActivity extends BaseActivity {
         setContentView(R.layout.activity_unbind_bankcard);
         ButterKnife.bind(this);
         setTitle("解绑银行卡");
-        Bundle bundle = ActivityNavigator.getBundleExtra2(this);
+        Bundle bundle = ActivityNavigator.getBundleExtra(this);
         if (bundle != null) {
             cardId = bundle.getString(ActivityNavigator.BUNDLE_KEY, "");
         }

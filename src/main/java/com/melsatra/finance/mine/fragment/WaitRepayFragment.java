@@ -3,7 +3,7 @@
  * due above the list. Each request goes to MineDataService.getRepaymentList. Its callback fills or
  * extends the adapter, sets paging and the empty view, then calls refreshRepayView to copy totals
  * from the latest response into the header and adapter. onCreate wires the views and calls
- * mPtrFrameLayout.autoRefresh() 100 ms later, and a RefreshEvent3 on the main thread makes the same call.
+ * mPtrFrameLayout.autoRefresh() 100 ms later, and a RepaySucceededEvent on the main thread makes the same call.
  */
 package com.melsatra.finance.mine.fragment;
 
@@ -23,7 +23,7 @@ import com.melsatra.commonlib.http.HttpResult;
 import com.melsatra.commonlib.http.HttpTaskCallBack;
 import com.melsatra.finance.R;
 import com.melsatra.finance.common.manager.SessionState;
-import com.melsatra.finance.common.model.RefreshEvent3;
+import com.melsatra.finance.common.model.RepaySucceededEvent;
 import com.melsatra.finance.common.base.BaseFragment;
 import com.melsatra.finance.common.bean.network.MineRepay;
 import com.melsatra.finance.common.bean.network.Page;
@@ -212,7 +212,7 @@ public class WaitRepayFragment extends BaseFragment implements BaseRecyclerAdapt
      * base onEvent before calling autoRefresh() on the frame.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent3 event) {
+    public void onEvent(RepaySucceededEvent event) {
         super.onEvent(event);
         mPtrFrameLayout.autoRefresh();
     }

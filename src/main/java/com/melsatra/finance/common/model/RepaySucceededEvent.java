@@ -5,5 +5,5 @@ package com.melsatra.finance.common.model;
 
 import com.melsatra.commonlib.base.BaseEvent;
 
-public class RefreshEvent3 extends BaseEvent {
+public class RepaySucceededEvent extends BaseEvent {
 }

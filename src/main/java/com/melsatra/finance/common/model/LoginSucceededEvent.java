@@ -5,5 +5,5 @@ package com.melsatra.finance.common.model;
 
 import com.melsatra.commonlib.base.BaseEvent;
 
-public class RefreshEvent2 extends BaseEvent {
+public class LoginSucceededEvent extends BaseEvent {
 }
