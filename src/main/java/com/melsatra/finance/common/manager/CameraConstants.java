@@ -1,10 +1,10 @@
 package com.melsatra.finance.common.manager;
 
-import com.selleria.camera.b.e;
+import com.selleria.camera.PreviewSize;
 
 public class CameraConstants {
 
-    public static final int previewWidth = e.a();
-    public static final int previewHeight = e.b();
+    public static final int previewWidth = PreviewSize.width();
+    public static final int previewHeight = PreviewSize.height();
 
 }

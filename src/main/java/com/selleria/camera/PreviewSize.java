@@ -1,19 +1,17 @@
-package com.selleria.camera.b;
-
-import com.selleria.camera.CameraApplication;
+package com.selleria.camera;
 
 /**
  * 相机预览尺寸：预览铺满屏幕，取屏幕的宽高（像素）
  */
-public class e {
+public class PreviewSize {
 
     // 预览宽度
-    public static int a() {
+    public static int width() {
         return CameraApplication.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     // 预览高度
-    public static int b() {
+    public static int height() {
         return CameraApplication.getContext().getResources().getDisplayMetrics().heightPixels;
     }
 }
