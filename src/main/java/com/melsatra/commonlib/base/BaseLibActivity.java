@@ -89,7 +89,7 @@ public class BaseLibActivity extends AppCompatActivity implements View.OnClickLi
         if (resId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resId);
         }
-        ViewGroup contentLayout = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentLayout = findViewById(android.R.id.content);
         View contentView = contentLayout.getChildAt(0);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         params.topMargin = statusBarHeight;
@@ -120,7 +120,7 @@ public class BaseLibActivity extends AppCompatActivity implements View.OnClickLi
 
         TitleBar(View titleView) {
             this.titleView = titleView;
-            titleTv = (TextView) titleView.findViewById(R.id.commonlibTitleBarTitleTv);
+            titleTv = titleView.findViewById(R.id.commonlibTitleBarTitleTv);
             leftButton = titleView.findViewById(R.id.commonlibTitleBarBackBtn);
             leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override

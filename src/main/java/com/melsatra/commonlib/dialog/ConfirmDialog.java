@@ -46,10 +46,10 @@ public class ConfirmDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonlib_dialog_confirm);
-        TextView titleTv = (TextView) findViewById(R.id.commonlibConfirmTitleTv);
-        TextView contentTv = (TextView) findViewById(R.id.commonlibConfirmContentTv);
-        TextView cancelBtn = (TextView) findViewById(R.id.commonlibConfirmCancelBtn);
-        TextView confirmBtn = (TextView) findViewById(R.id.commonlibConfirmOkBtn);
+        TextView titleTv = findViewById(R.id.commonlibConfirmTitleTv);
+        TextView contentTv = findViewById(R.id.commonlibConfirmContentTv);
+        TextView cancelBtn = findViewById(R.id.commonlibConfirmCancelBtn);
+        TextView confirmBtn = findViewById(R.id.commonlibConfirmOkBtn);
         if (TextUtils.isEmpty(title)) {
             titleTv.setVisibility(View.GONE);
         } else {

@@ -43,9 +43,9 @@ public class TipDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonlib_dialog_tip);
-        TextView titleTv = (TextView) findViewById(R.id.commonlibTipTitleTv);
-        TextView contentTv = (TextView) findViewById(R.id.commonlibTipContentTv);
-        TextView confirmBtn = (TextView) findViewById(R.id.commonlibTipConfirmBtn);
+        TextView titleTv = findViewById(R.id.commonlibTipTitleTv);
+        TextView contentTv = findViewById(R.id.commonlibTipContentTv);
+        TextView confirmBtn = findViewById(R.id.commonlibTipConfirmBtn);
         if (TextUtils.isEmpty(title)) {
             titleTv.setVisibility(View.GONE);
         } else {

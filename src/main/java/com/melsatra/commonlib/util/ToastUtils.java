@@ -51,7 +51,7 @@ public class ToastUtils {
         LayoutInflater inflater = (LayoutInflater) AppContext.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastView = inflater.inflate(R.layout.dialog_toast, null);
-        TextView content1 = (TextView) toastView.findViewById(R.id.mContentTv);
+        TextView content1 = toastView.findViewById(R.id.mContentTv);
         content1.setText(text);
         if (null == customToast) {
             customToast = new Toast(AppContext.getContext());

@@ -32,7 +32,7 @@ public class LoadingDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commonlib_dialog_loading);
-        messageTv = (TextView) findViewById(R.id.commonlibLoadingMessageTv);
+        messageTv = findViewById(R.id.commonlibLoadingMessageTv);
         if (message != null) {
             messageTv.setText(message);
         }

@@ -104,9 +104,9 @@ public class HelpFragment extends BaseFragment {
         ButterKnife.bind(this, headView);
         // These views are looked up in rootView, so a must inflate rootView before calling
         // setupViews.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerview);
-        calculateImg = (ImageView) rootView.findViewById(R.id.mHelpCaculateImg);
-        topLayout = (RelativeLayout) rootView.findViewById(R.id.topLayout);
+        recyclerView = rootView.findViewById(R.id.mRecyclerview);
+        calculateImg = rootView.findViewById(R.id.mHelpCaculateImg);
+        topLayout = rootView.findViewById(R.id.topLayout);
         topLayout.setBackgroundColor(getResources().getColor(R.color.color_main));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);

@@ -59,7 +59,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         setContentView(R.layout.gallery_activity_image_selector);
         maxSelectNum = getIntent().getIntExtra(EXTRA_MAX_SELECT_NUM, 9);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.galleryToolbar);
+        Toolbar toolbar = findViewById(R.id.galleryToolbar);
         toolbar.setTitle("选择图片");
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
             }
         });
 
-        doneTv = (TextView) findViewById(R.id.galleryDoneTv);
+        doneTv = findViewById(R.id.galleryDoneTv);
         doneTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         });
         findViewById(R.id.galleryEmptyTv).setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.galleryRecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.galleryRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RecyclerView.Adapter<ImageHolder>() {
             @Override
@@ -157,8 +157,8 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
         ImageHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.galleryImageView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.galleryCheckBox);
+            imageView = itemView.findViewById(R.id.galleryImageView);
+            checkBox = itemView.findViewById(R.id.galleryCheckBox);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

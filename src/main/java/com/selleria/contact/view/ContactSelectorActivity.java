@@ -84,12 +84,12 @@ public class ContactSelectorActivity extends AppCompatActivity{
     }
 
     private void initViews(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        searchEdit = (EditText) findViewById(R.id.searchEditText);
+        toolbar = findViewById(R.id.toolbar);
+        searchEdit = findViewById(R.id.searchEditText);
         clearButton = (ImageView)findViewById(R.id.clearDataImg);
-        recyclerView = (RRecyclerView) findViewById(R.id.recycler_view);
-        confirmView = (TextView) findViewById(R.id.okTv);
-        progressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        recyclerView = findViewById(R.id.recycler_view);
+        confirmView = findViewById(R.id.okTv);
+        progressBar = findViewById(R.id.mProgressBar);
 
         toolbar.setTitle("选择联系人");
         setSupportActionBar(toolbar);

@@ -53,9 +53,9 @@ public class OptionPickerDialog extends BaseDialog {
         getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
-        wheelView = (WheelView) findViewById(R.id.wheelView);
-        cancelView = (TextView) findViewById(R.id.dialogChooseContentCancle);
-        okView = (TextView) findViewById(R.id.dialogChooseContentOk);
+        wheelView = findViewById(R.id.wheelView);
+        cancelView = findViewById(R.id.dialogChooseContentCancle);
+        okView = findViewById(R.id.dialogChooseContentOk);
 
 
         adapter = new StringArrayAdapter(mContext, items);

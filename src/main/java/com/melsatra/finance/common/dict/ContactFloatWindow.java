@@ -79,9 +79,9 @@ public class ContactFloatWindow {
             contactParams.format = 1;
         }
         contactView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.window_contact, null);
-        TextView okView = (TextView) contactView.findViewById(R.id.mOkTv);
-        TextView cancelView = (TextView) contactView.findViewById(R.id.mCancleTv);
-        final TextView contentView = (TextView) contactView.findViewById(R.id.mContentTv);
+        TextView okView = contactView.findViewById(R.id.mOkTv);
+        TextView cancelView = contactView.findViewById(R.id.mCancleTv);
+        final TextView contentView = contactView.findViewById(R.id.mContentTv);
         contentView.setText(!TextUtils.isEmpty(AppData.getInstance().getServiceTelephone()) ? AppData.getInstance().getServiceTelephone() : "4008-290-990");
         cancelView.setOnClickListener(new View.OnClickListener() {
 

@@ -120,7 +120,7 @@ public class PhotoUploadActivity extends BaseActivity {
         picList = new ArrayList<>();
         selectedList = new ArrayList<>();
         adapter = new PicUploadAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         headView = getLayoutInflater().inflate(R.layout.headview_photo_upload, null, false);
         ButterKnife.bind(this, headView);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -183,7 +183,7 @@ public class PhotoUploadActivity extends BaseActivity {
                     adapter.setSelectedList(selectedList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ImageView showImg = (ImageView) view.findViewById(R.id.showImg);
+                    ImageView showImg = view.findViewById(R.id.showImg);
                     new ShowBigPicDialog(PhotoUploadActivity.this, showImg, position + 1, picList).show();
                 }
             }

@@ -39,7 +39,7 @@ public class GuideActivity extends BaseActivity {
                     break;
                 case 2:
                     v = getLayoutInflater().inflate(R.layout.layout_guide_03, null);
-                    TextView tv = (TextView) v.findViewById(R.id.mImmediateEnterTv);
+                    TextView tv = v.findViewById(R.id.mImmediateEnterTv);
                     tv.setOnClickListener(this);
                     if (fromType == 1) {
                         tv.setVisibility(View.VISIBLE);
