@@ -25,7 +25,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         return list == null ? 0 : list.size();
     }
 
-    protected abstract void bindViewHolder(ViewHolder b, int position, T item);
+    protected abstract void bindViewHolder(ViewHolder holder, int position, T item);
 
     private void onFooterClick() {
         onFooterBind();
@@ -62,8 +62,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
@@ -138,8 +138,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder u) {
-        attachHolder((ViewHolder)u);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        attachHolder((ViewHolder) holder);
     }
 
     public List<T> getItems() {
@@ -147,7 +147,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder u) {
-        detachHolder((ViewHolder)u);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        detachHolder((ViewHolder) holder);
     }
 }

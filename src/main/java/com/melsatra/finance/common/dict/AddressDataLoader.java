@@ -102,7 +102,7 @@ public class AddressDataLoader {
      * @return
      */
     public List<City> getCities(int position) {
-        cities = getListByLevel(2,position, 0);
+        cities = getListByLevel(cityLevel,position, 0);
         return cities;
     }
 

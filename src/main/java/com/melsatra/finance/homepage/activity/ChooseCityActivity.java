@@ -151,9 +151,9 @@ public class ChooseCityActivity extends BaseActivity {
         mProvinceRecyclerView.setLayoutManager(linearLayoutManager);
         mProvinceRecyclerView.setAdapter(provinceAdapter);
         // 市列表设置
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         cityAdapter.setData(cities);
-        mCityRecyclerView.setLayoutManager(gridLayoutManager);
+        mCityRecyclerView.setLayoutManager(cityLayoutManager);
         mCityRecyclerView.setAdapter(cityAdapter);
         // Highlights the first province row, matching the initial city list.
         provinceAdapter.setSelectedPosition(0);

@@ -466,8 +466,8 @@ public class PersonSQInfoFragment extends BaseFragment {
             mBottomTipsTv.setText(getString(R.string.info_safe_tips));
 
             //引导功能
-            boolean mIndex = PreferenceHelper.getInstance().getBoolean(guideKey, false);
-            if (!mIndex) {
+            boolean guideShown = PreferenceHelper.getInstance().getBoolean(guideKey, false);
+            if (!guideShown) {
                 showPersonGuide();
             }
         }

@@ -115,21 +115,21 @@ public class MinePersonInfoActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) return;
         ArrayList<com.selleria.contact.data.Contact> result;
-        ContactEvent eventBus;
+        ContactEvent contactEvent;
         switch (requestCode) {
             case 0:
                 result = data.getParcelableArrayListExtra ( "outputList" );
-                eventBus = new ContactEvent(0);
+                contactEvent = new ContactEvent(0);
                 String[] contact = new String[]{result.get(0).getName(),result.get(0).getPhone()};
-                eventBus.setData(contact);
-                EventBus.getDefault().post(eventBus);
+                contactEvent.setData(contact);
+                EventBus.getDefault().post(contactEvent);
                 break;
             case 1:
                 result = data.getParcelableArrayListExtra ( "outputList" );
-                eventBus = new ContactEvent(1);
+                contactEvent = new ContactEvent(1);
                 String[] contact1 = new String[]{result.get(0).getName(),result.get(0).getPhone()};
-                eventBus.setData(contact1);
-                EventBus.getDefault().post(eventBus);
+                contactEvent.setData(contact1);
+                EventBus.getDefault().post(contactEvent);
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
