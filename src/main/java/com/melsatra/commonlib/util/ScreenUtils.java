@@ -11,12 +11,6 @@ import com.melsatra.commonlib.AppContext;
 
 public class ScreenUtils {
 
-    private static DisplayMetrics displayMetrics;
-
-    static {
-        displayMetrics = createDisplayMetrics();
-    }
-
     public static int getScreenWidth() {
         return createDisplayMetrics().widthPixels;
     }

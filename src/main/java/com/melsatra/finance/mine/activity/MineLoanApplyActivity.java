@@ -53,10 +53,6 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
      * True while a load-more request is pending; refresh requests neither check nor set it.
      */
     private boolean loading = false;
-    /**
-     * Counts refreshes, so a load-more response started before the latest refresh is dropped.
-     */
-    private int refreshCount = 0;
 
 
     @Override
@@ -106,9 +102,7 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
         } else {
             // A refresh restarts at the first page even while a load-more is pending.
             pageNo = 1;
-            refreshCount++;
         }
-        final int generation = refreshCount;
 
         loanApplyApi.getLoanApplyList(pageNo, 10, new HttpTaskCallBack<MineLoanApply>() {
             @Override
@@ -122,7 +116,8 @@ public class MineLoanApplyActivity extends BaseActivity implements BaseRecyclerA
             @Override
             public void onSuccess(HttpResult<MineLoanApply> result) {
                 mPtrFrameLayout.refreshComplete();
-                if (isLoadMore && generation != refreshCount) {
+                // A load-more answered after a newer refresh, for a page other than the one now due, is dropped.
+                if (isLoadMore && result.getData().getPage().getPageNo() != pageNo) {
                     loading = false;
                     return;
                 }
