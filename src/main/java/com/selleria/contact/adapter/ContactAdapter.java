@@ -30,7 +30,7 @@ public class ContactAdapter extends RModelAdapter<Contact>{
 
     @Override
     protected void bindItem(ViewHolder holder, int position, Contact contact) {
-
+        checkBox.setChecked(isSelected(position));
     }
 
     @Override

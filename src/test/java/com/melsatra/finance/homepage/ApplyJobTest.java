@@ -161,6 +161,23 @@ public class ApplyJobTest {
         assertTrue(form.isFinishing());
         returnTo(app, hub);
         assertTrue(shown(R.id.mBankInfoStatusImg));
+
+        // operating data: a field cleared after loading is asked for again, not saved from the old record
+        app.click(R.id.mOperateInfoLayout);
+        form = app.current;
+        for (int id : new int[]{R.id.operateInfoStoreYearEdit, R.id.operateInfoSRevenue01Edit, R.id.operateInfoNetProfit01Edit,
+                R.id.operateInfoSRevenue02Edit, R.id.operateInfoNetProfit02Edit, R.id.operateInfoInventoryEdit}) {
+            type(app, id, "5");
+        }
+        app.click(R.id.mSaveBtn);
+        assertTrue(form.isFinishing());
+        returnTo(app, hub);
+        app.click(R.id.mOperateInfoLayout);
+        assertEquals("5", text(app, R.id.operateInfoStoreYearEdit));
+        type(app, R.id.operateInfoStoreYearEdit, "");
+        app.click(R.id.mSaveBtn);
+        assertEquals("请输入药店连续经营年限", toast());
+        assertFalse(app.current.isFinishing());
     }
 
     /** Clicks a row of a list on the current screen. */

@@ -1,7 +1,6 @@
 package com.melsatra.finance.homepage.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -143,24 +142,12 @@ public class OperateInfoFragment extends BaseFragment {
         yearStartNetProfitText = mYearStartNetProfitEdit.getTextContent();
         inventoryText = mInventoryEdit.getTextContent();
 
-        if (!TextUtils.isEmpty(storeYearText)) {
-            operateInfo.setStoreOperateYear(storeYearText);
-        }
-        if (!TextUtils.isEmpty(lastYearSaleRevenueText)) {
-            operateInfo.setLastYearSaleRevenue(lastYearSaleRevenueText);
-        }
-        if (!TextUtils.isEmpty(lastYearNetProfitText)) {
-            operateInfo.setLastYearNetProfit(lastYearNetProfitText);
-        }
-        if (!TextUtils.isEmpty(yearStartSaleRevenueText)) {
-            operateInfo.setYearStartSaleRevenue(yearStartSaleRevenueText);
-        }
-        if (!TextUtils.isEmpty(yearStartNetProfitText)) {
-            operateInfo.setYearStartNetProfit(yearStartNetProfitText);
-        }
-        if (!TextUtils.isEmpty(inventoryText)) {
-            operateInfo.setInventory(inventoryText);
-        }
+        operateInfo.setStoreOperateYear(storeYearText);
+        operateInfo.setLastYearSaleRevenue(lastYearSaleRevenueText);
+        operateInfo.setLastYearNetProfit(lastYearNetProfitText);
+        operateInfo.setYearStartSaleRevenue(yearStartSaleRevenueText);
+        operateInfo.setYearStartNetProfit(yearStartNetProfitText);
+        operateInfo.setInventory(inventoryText);
 
         operateInfo.setLoanType(SessionState.getInstance().getUserId());
 

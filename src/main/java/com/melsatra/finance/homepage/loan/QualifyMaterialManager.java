@@ -46,11 +46,13 @@ public class QualifyMaterialManager {
      */
     private String compressIfLarge(String path, String outputPath) {
         String pathReturn = path;
-        if (FileUtils.getFileSize(new File(path)) > 1.5 * 1024 * 1024) {
+        long size = FileUtils.getFileSize(new File(path));
+        if (size > 1.5 * 1024 * 1024) {
             try {
                 ImageCompressor.compress(path, outputPath,
                         com.melsatra.finance.common.manager.CameraConstants.previewWidth, CameraConstants.previewHeight, false);
-                pathReturn = compressIfLarge(outputPath, outputPath);
+                // 压缩后仍太大时再压，直到不再变小
+                pathReturn = FileUtils.getFileSize(new File(outputPath)) < size ? compressIfLarge(outputPath, outputPath) : outputPath;
             } catch (Exception e) {
                 e.printStackTrace();
                 pathReturn = outputPath;
@@ -394,6 +396,12 @@ public class QualifyMaterialManager {
 
             @Override
             public void onError(Throwable e) {
+                loadingDialog.dismiss();
+                if (callback != null) {
+                    HttpResult result = new HttpResult();
+                    result.setMsg("图片压缩失败");
+                    callback.onFail(result);
+                }
             }
 
             @Override
