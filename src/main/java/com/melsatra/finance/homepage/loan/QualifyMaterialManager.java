@@ -398,7 +398,7 @@ public class QualifyMaterialManager {
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
                 if (callback != null) {
-                    HttpResult result = new HttpResult();
+                    HttpResult<Object> result = new HttpResult<>();
                     result.setMsg("图片压缩失败");
                     callback.onFail(result);
                 }
